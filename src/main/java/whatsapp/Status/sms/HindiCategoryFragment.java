@@ -1,0 +1,68 @@
+package whatsapp.Status.sms;
+
+import android.database.Cursor;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Lists the Hindi status categories from hindi_cat. Tapping one opens StatusShowlistHindi.
+ */
+public final class HindiCategoryFragment extends Fragment {
+
+	 ListView listView;
+		 DatabaseHelper dbHelper;
+		
+
+		@Override
+		public View a(LayoutInflater inflater,
+		ViewGroup container) {
+		View view = inflater.inflate(
+		R.layout.fragment_listdisplay, container, false);
+		listView = (ListView) view.findViewById(R.id.listView1);
+		dbHelper = new DatabaseHelper(t);
+		try {
+			 // A failed copy is only printed; openDatabase still runs afterwards.
+			 dbHelper.prepareDatabase();
+			 
+			 } catch (IOException ioe) {
+			  ioe.printStackTrace();
+			 }
+		dbHelper.openDatabase();
+		
+		
+		ArrayList<String> strArr = new ArrayList<String>();
+		
+		Cursor cursor = dbHelper.database.rawQuery ( "SELECT * FROM hindi_cat",
+				null );
+				while ( cursor.moveToNext ( ) ) {
+				
+					// The second column is used as the category label, in the order the query
+					// returns rows.
+					strArr.add(cursor.getString ( 1 ));
+				}
+		
+		CategoryListAdapter adapter = new CategoryListAdapter(t, strArr);
+		listView.setAdapter ( adapter );
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener ( ) {
+			@Override
+			public void onItemClick ( AdapterView<?> parent, View view, int position, long id ) {
+				
+				Intent myIntent = new Intent(c(), StatusShowlistHindi.class);
+	            // The position is sent 1-based: the first row (position 0) is sent as 1.
+	            myIntent.putExtra("MSG POSITION" , position + 1 );
+	            startActivity( myIntent );
+				
+			}
+		});
+		return view;
+		}
+
+}

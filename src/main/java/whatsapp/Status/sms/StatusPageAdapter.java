@@ -1,0 +1,72 @@
+package whatsapp.Status.sms;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows each string of statusList as its own page, in list order.
+ */
+public final class StatusPageAdapter extends PagerAdapter
+{
+	Context context;
+	LayoutInflater inflater;
+	private final ArrayList<String> statusList;
+	public StatusPageAdapter(Context con, ArrayList<String> stringlist)
+	{
+		this.context = con;
+		this.statusList = stringlist;
+	}
+
+	
+	@Override
+	public int b() {
+	
+		return statusList.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View arg0, Object arg1) {
+		
+		// instantiateItem returns the inflated view itself, so the object and the view are
+		// compared by identity. The cast requires the layout root to be a RelativeLayout.
+		return arg0 == ((RelativeLayout) arg1);
+	}
+	
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View itemView = inflater.inflate(R.layout.adpater_status_show, container,
+				false);
+		
+		TextView mTxtEng = (TextView) itemView.findViewById(R.id.engstatus);
+				 
+		// font.ttf must exist in assets; createFromAsset throws if it is missing.
+		Typeface type = Typeface.createFromAsset(context.getAssets(),"font.ttf");
+				 
+			
+		
+		mTxtEng.setTypeface(type);
+		// position stays within 0..size-1 because the page count comes from statusList.size().
+		mTxtEng.setText(statusList.get(position));
+		
+		
+		((ViewPager) container).addView(itemView);
+		return itemView;
+		
+	}
+	
+	@Override
+	public void a(ViewGroup container, Object object) {
+	((ViewPager) container).removeView((RelativeLayout) object);
+	}
+}

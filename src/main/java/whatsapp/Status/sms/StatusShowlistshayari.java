@@ -1,0 +1,298 @@
+package whatsapp.Status.sms;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.Html;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.startapp.android.publish.Ad;
+import com.startapp.android.publish.AdEventListener;
+import com.startapp.android.publish.StartAppAd;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Shows the status texts of one category from shayari_shayari. Tapping a row opens StatusShow with
+ * the whole list and the tapped position.
+ */
+public class StatusShowlistshayari extends Activity {
+	ListView listView;
+	ArrayList<String> textList = new ArrayList<String>();
+	ArrayList<String> idList = new ArrayList<String>();
+	DatabaseHelper dbHelper;
+	int firstId;
+	boolean musicPlaying;
+	private ActionBar actionBar;
+
+	InterstitialAd interstitialAd;
+	AppPreferences adProvider;
+	/**
+	 * This instance exists before onCreate runs. The STARTAPP branch replaces it before any ad is
+	 * loaded.
+	 */
+	private StartAppAd startAppAd = new StartAppAd(StatusShowlistshayari.this);
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.second_fragment_listdisplay);
+		StartAppAd.showSlider(StatusShowlistshayari.this);
+		// fetch ad status from shared
+		adProvider = new AppPreferences(getBaseContext());
+		// Only the exact strings "ADMOB" and "STARTAPP" load ads here. Any other stored value
+		// loads neither, though the slider above is always shown.
+		if (adProvider.getAdStatus().equals("ADMOB")) {
+			// Create a banner ad. The ad size and ad unit ID must be set before
+			// calling loadAd.
+			try{	
+				// Any exception during ad setup is swallowed, so the list below still loads
+				// without ads.
+				AdView adView = new AdView(this);
+				adView.setAdSize(AdSize.g);
+				adView.setAdUnitId(AppConstants.bannerAdUnitId);
+				final RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+				adLayout.addView(adView); // Add ads to your view hierarchy.
+				AdRequest adRequest = new AdRequest.Builder()
+						.build();
+				// Monitor the ad's state.
+				adView.setAdListener(new AdListener() {
+					public final void a() {
+						adLayout.setVisibility(View.VISIBLE);
+					}
+				});
+				adView.loadAd(adRequest); // Load an ad into the ad view.
+
+				// Create the interstitial and set the adUnitId.
+				interstitialAd = new InterstitialAd(this);
+				interstitialAd.setAdUnitId(AppConstants.interstitialAdUnitId);
+
+				// Load the ad.
+				interstitialAd.loadAd(adRequest);
+
+				interstitialAd.setAdListener(new AdListener() {
+					@Override
+					public final void a() {
+						if (interstitialAd.a())
+							interstitialAd.b();
+
+					}
+
+					public final void onAdFailedToLoad(int errorCode) {
+					}
+				});
+			}catch(Exception e){}
+		} else if (adProvider.getAdStatus().equals("STARTAPP")) {
+			// Create and init the StartAppAd at Activity.onCreate()
+			startAppAd = new StartAppAd(StatusShowlistshayari.this);
+			StartAppAd.init(StatusShowlistshayari.this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID");
+			startAppAd.loadAd(new AdEventListener() {
+
+				@Override
+				public void onReceiveAd(Ad arg0) {
+					DebugLog.log("Ad received", "Ad received");
+					startAppAd.showAd();
+				}
+
+				@Override
+				public void onFailedToReceiveAd(Ad arg0) {
+					DebugLog.log("Not Loaded", "Not Loaded");
+				}
+			});
+		}
+		listView = (ListView) findViewById(R.id.listView1);
+
+		if (MainActivity.isMusicEnabledFor(getApplicationContext())) {
+			BackgroundMusic.resume(getApplicationContext());
+		}
+
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
+
+		actionBar = getActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setTitle(Html
+				.fromHtml("<font color='#ffffff'>Whatsapp Status</font>"));
+
+		dbHelper = new DatabaseHelper(this);
+		try {
+			dbHelper.prepareDatabase();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		// Runs even when the asset copy failed, because that IOException is only printed.
+		dbHelper.openDatabase();
+
+		// The launching intent must carry extras. getInt returns 0 for a missing key, which
+		// queries cat_id 0.
+		int rowNumber = getIntent().getExtras().getInt("MSG POSITION");
+
+		Cursor c;
+		// SELECT * ties the indexes below to the table's column order: column 0 is read as the id
+		// and column 2 as the text.
+		c = dbHelper.database.rawQuery(
+				"SELECT * " + "FROM shayari_shayari WHERE cat_id='"
+						+ rowNumber + "'", null);
+		while (c.moveToNext()) {
+
+			idList.add(c.getString(0));
+			textList.add(c.getString(2));
+
+		}
+		// The category must return at least one row, since get(0) on an empty list throws. The id
+		// must also parse as an int.
+		firstId = Integer.parseInt(idList.get(0));
+		ItemListAdapter adapter = new ItemListAdapter(this, textList);
+		listView.setAdapter(adapter);
+
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> a, View v, int position,
+					long id) {
+
+				Intent myIntent = new Intent(StatusShowlistshayari.this,
+						StatusShow.class);
+				// These keys must match what StatusShow reads exactly, spaces included.
+				myIntent.putExtra("item exact", textList.get(position));
+				myIntent.putExtra("MSG POSITION", position);
+				myIntent.putExtra("WHOLELIST", textList);
+				myIntent.putExtra("favouritemachw", 0);
+				myIntent.putExtra("favouriteni matakute", firstId);
+				// This screen sends 5; the tamil list sends 8.
+				myIntent.putExtra("whichopen", 5);
+				startActivity(myIntent);
+				
+
+			}
+		});
+
+	}
+
+
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.actionbar_button, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		MenuItem item = menu.findItem(R.id.action_music);
+		SharedPreferences sharedPreferences = PreferenceManager
+				.getDefaultSharedPreferences(StatusShowlistshayari.this);
+
+		// Defaults to true, so the icon shows music on until the preference is first written.
+		musicPlaying = sharedPreferences.getBoolean(
+				"isMusicPlaying", true);
+		if (musicPlaying) {
+
+			item.setIcon(R.drawable.music_on);
+		} else {
+
+			item.setIcon(R.drawable.music_off);
+		}
+
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Handle your other action bar items...
+		boolean isActionClicked = true;
+		switch (item.getItemId()) {
+		case android.R.id.home:
+			// app icon in action bar clicked; close this screen
+			finish();
+			break;
+
+		case R.id.action_music: {
+			try {
+				// Setting the icon
+				SharedPreferences sharedPreferences = PreferenceManager
+						.getDefaultSharedPreferences(StatusShowlistshayari.this);
+				musicPlaying = sharedPreferences.getBoolean(
+						"isMusicPlaying", true);
+				// The icon is set opposite to the stored state, showing the state this toggle
+				// moves to.
+				if (musicPlaying) {
+					item.setIcon(R.drawable.music_off);
+				} else {
+					item.setIcon(R.drawable.music_on);
+				}
+
+				// Stores the checked state as it was before the flip at the end of this block.
+				PreferenceManager
+						.getDefaultSharedPreferences(getApplicationContext())
+						.edit()
+						.putBoolean("isMusicPlaying",
+								item.isChecked()).commit();
+
+				// Start or stop the music
+				if (MainActivity.isMusicEnabledFor(getApplicationContext())) {
+					BackgroundMusic.start(getApplicationContext());
+				} else {
+					BackgroundMusic.stop();
+				}
+
+				// Continue with state change
+				item.setChecked(!item.isChecked());
+			} catch (Exception e) {
+			}
+		}
+			break;
+		default:
+			isActionClicked = super.onOptionsItemSelected(item);
+			break;
+		}
+
+		return isActionClicked;
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+
+		// Pauses on every pause. onResume resumes only while music is enabled.
+		BackgroundMusic.pause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Makes onPrepareOptionsMenu run again, so the music icon follows a preference changed on
+		// another screen.
+		invalidateOptionsMenu();
+
+		if (MainActivity.isMusicEnabledFor(getApplicationContext())) {
+			BackgroundMusic.resume(getApplicationContext());
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+	}
+
+}

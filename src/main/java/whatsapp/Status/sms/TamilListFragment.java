@@ -1,0 +1,55 @@
+package whatsapp.Status.sms;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+public final class TamilListFragment extends android.support.v4.a.e {
+	
+	ListView listView;
+	DatabaseHelper dbHelper;
+
+	@Override
+	public final View a(LayoutInflater inflater, ViewGroup container) {
+	    View rootView = inflater.inflate(R.layout.fragment_listdisplay, container, false);
+	    
+	    listView = ((ListView) rootView.findViewById(R.id.listView1));
+	    dbHelper = new DatabaseHelper(t);
+		
+		try { dbHelper.prepareDatabase(); } catch (IOException e) { e.printStackTrace(); }
+		dbHelper.openDatabase();	
+		ArrayList<String> List = new ArrayList<String>();
+		
+		// Labels come from each row's second column (index 1), in the order the query returns
+		// rows; an empty table leaves the list empty.
+		Cursor cursor = dbHelper.database.rawQuery("SELECT * FROM tamil_cat", null);
+		while (cursor.moveToNext()) 
+			List.add(cursor.getString(1));
+
+		CategoryListAdapter arrayAdapter = new CategoryListAdapter(t, List);
+		listView.setAdapter(arrayAdapter);
+		
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public final void onItemClick(AdapterView<?> arg0, View view,
+					final int position, long id) {
+					
+							Intent i = new Intent(c(), StatusShowlisttamil.class);
+							// Positions start at 0, so the first row sends 1. This is the row's
+							// place in the list, not a value read from the table.
+							i.putExtra("MSG POSITION", (position + 1));			
+							a(i);	
+			}
+		});
+	    
+	    return rootView;
+	}
+	
+}

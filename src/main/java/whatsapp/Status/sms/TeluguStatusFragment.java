@@ -1,0 +1,66 @@
+package whatsapp.Status.sms;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Lists the Telugu status categories from telugu_cat. Tapping one opens StatusShowlistTelugu.
+ */
+public final class TeluguStatusFragment extends Fragment {
+	 ListView listView;
+	 DatabaseHelper dbHelper;
+	 
+	@Override
+	public View a(LayoutInflater inflater,
+	ViewGroup container) {
+	View view = inflater.inflate(
+	R.layout.fragment_listdisplay, container, false);
+	listView = (ListView) view.findViewById(R.id.listView1);
+	dbHelper = new DatabaseHelper(t);
+	try {
+		 // A failed prepare is only printed; openDatabase still runs afterwards.
+		 dbHelper.prepareDatabase();
+		 
+		 } catch (IOException ioe) {
+		  ioe.printStackTrace();
+		 }
+	dbHelper.openDatabase();
+	
+	ArrayList<String> strArr = new ArrayList<String>();
+	
+	Cursor cursor = dbHelper.database.rawQuery ( "SELECT * FROM telugu_cat",
+			null );
+			while ( cursor.moveToNext ( ) ) {
+			
+				// The second column is the label, and rows keep the query order.
+				strArr.add(cursor.getString ( 1 ));
+			}
+	 
+	CategoryListAdapter adapter = new CategoryListAdapter(t, strArr);
+	listView.setAdapter ( adapter );
+	listView.setOnItemClickListener(new AdapterView.OnItemClickListener ( ) {
+		@Override
+		public void onItemClick ( AdapterView<?> parent, View view, int position, long id ) {
+			
+			Intent myIntent = new Intent(c(), StatusShowlistTelugu.class);
+            // The position is sent 1-based: the first row is sent as 1.
+            myIntent.putExtra("MSG POSITION" , position + 1 );
+            startActivity( myIntent );
+			
+		}
+	});
+	return view;
+	}
+
+	
+
+}
