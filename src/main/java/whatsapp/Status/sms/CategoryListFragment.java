@@ -2,6 +2,7 @@ package whatsapp.Status.sms;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,16 +12,16 @@ import android.widget.ListView;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public final class CategoryListFragment extends android.support.v4.a.e {
+public final class CategoryListFragment extends android.support.v4.app.Fragment {
 	ListView listView;
 	DatabaseHelper dbHelper;
 
 	@Override
-	public final View a(final LayoutInflater inflater, final ViewGroup container) {
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(R.layout.fragment_listdisplay, container,	false);
 		listView = (ListView) rootView.findViewById(R.id.listView1);
 
-		dbHelper = new DatabaseHelper(t);
+		dbHelper = new DatabaseHelper(getActivity());
 
 		try {
 			dbHelper.prepareDatabase();
@@ -40,7 +41,7 @@ public final class CategoryListFragment extends android.support.v4.a.e {
 
 		}
 
-		final CategoryListAdapter adapter = new CategoryListAdapter(t, textList);
+		final CategoryListAdapter adapter = new CategoryListAdapter(getActivity(), textList);
 		listView.setAdapter(adapter);
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -48,12 +49,12 @@ public final class CategoryListFragment extends android.support.v4.a.e {
 			@Override
 			public void onItemClick(AdapterView<?> a, View v, int i, long id) {
 
-				Intent myIntent = new Intent(c(), StatusShowlistEnglish.class);
+				Intent myIntent = new Intent(getActivity(), StatusShowlistEnglish.class);
 				// Position i maps to cat_id i + 1, so the first row opens cat_id 1. This assumes
 				// categories come back in id order starting at 1.
 				myIntent.putExtra("MSG POSITION", i + 1);
 
-				a(myIntent);
+				startActivity(myIntent);
 
 			}
 		});

@@ -2,6 +2,7 @@ package whatsapp.Status.sms;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,12 +22,12 @@ public final class HindiShayariFragment extends Fragment {
 	 DatabaseHelper dbHelper;
 	 
 	@Override
-	public View a(LayoutInflater inflater,
-	ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater,
+	ViewGroup container, Bundle savedInstanceState) {
 	View view = inflater.inflate(
 	R.layout.fragment_listdisplay, container, false);
 	listView = (ListView) view.findViewById(R.id.listView1);
-	dbHelper = new DatabaseHelper(t);
+	dbHelper = new DatabaseHelper(getActivity());
 	try {
 		 // A failed prepare is only printed; the database is opened regardless.
 		 dbHelper.prepareDatabase();
@@ -43,13 +44,13 @@ public final class HindiShayariFragment extends Fragment {
 		strArr.add ( cursor.getString ( 1 ) );
 	}
 			
-	CategoryListAdapter adapter = new CategoryListAdapter(t, strArr);
+	CategoryListAdapter adapter = new CategoryListAdapter(getActivity(), strArr);
 	listView.setAdapter ( adapter );
 	listView.setOnItemClickListener(new AdapterView.OnItemClickListener ( ) {
 		@Override
 		public void onItemClick ( AdapterView<?> parent, View view, int position, long id ) {
 			
-			Intent myIntent = new Intent(c(), StatusShowlisthindishayri.class);
+			Intent myIntent = new Intent(getActivity(), StatusShowlisthindishayri.class);
             // The position is sent 1-based: the first row is sent as 1.
             myIntent.putExtra("MSG POSITION" , position + 1 );
             startActivity( myIntent );

@@ -2,6 +2,7 @@ package whatsapp.Status.sms;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,12 +21,12 @@ public final class JokesCategoryFragment extends Fragment {
 	 DatabaseHelper dbHelper;
 	 
 	@Override
-	public View a(LayoutInflater inflater,
-	ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater,
+	ViewGroup container, Bundle savedInstanceState) {
 	View view = inflater.inflate(
 	R.layout.fragment_listdisplay, container, false);
 	listView = (ListView) view.findViewById(R.id.listView1);
-	dbHelper = new DatabaseHelper(t);
+	dbHelper = new DatabaseHelper(getActivity());
 	try {
 		 // An IOException here is only printed; openDatabase still runs afterwards.
 		 dbHelper.prepareDatabase();
@@ -45,13 +46,13 @@ public final class JokesCategoryFragment extends Fragment {
 				strArr.add(cursor.getString ( 1 ));
 			}
 	 
-	CategoryListAdapter adapter = new CategoryListAdapter(t, strArr);
+	CategoryListAdapter adapter = new CategoryListAdapter(getActivity(), strArr);
 	listView.setAdapter ( adapter );
 	listView.setOnItemClickListener(new AdapterView.OnItemClickListener ( ) {
 		@Override
 		public void onItemClick ( AdapterView<?> parent, View view, int position, long id ) {
 			
-			Intent myIntent = new Intent(c(), StatusShowlistjokes.class);
+			Intent myIntent = new Intent(getActivity(), StatusShowlistjokes.class);
             // The position is sent 1-based, so the third row (position 2) is sent as 3.
             myIntent.putExtra("MSG POSITION" , position + 1 );
             startActivity( myIntent );

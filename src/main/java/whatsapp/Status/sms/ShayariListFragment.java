@@ -2,6 +2,7 @@ package whatsapp.Status.sms;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,17 +12,17 @@ import android.widget.ListView;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public final class ShayariListFragment extends android.support.v4.a.e {
+public final class ShayariListFragment extends android.support.v4.app.Fragment {
 	
 	ListView listView;
 	DatabaseHelper dbHelper;
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	    View rootView = inflater.inflate(R.layout.fragment_listdisplay, container, false);
 	    
 	    listView = ((ListView) rootView.findViewById(R.id.listView1));
-	    dbHelper = new DatabaseHelper( t);
+	    dbHelper = new DatabaseHelper(getActivity());
 		
 		try { dbHelper.prepareDatabase(); } catch (IOException e) { e.printStackTrace(); }
 		dbHelper.openDatabase();	
@@ -33,7 +34,7 @@ public final class ShayariListFragment extends android.support.v4.a.e {
 		while (cursor.moveToNext()) 
 			List.add(cursor.getString(1));
 
-		CategoryListAdapter arrayAdapter = new CategoryListAdapter(t, List);
+		CategoryListAdapter arrayAdapter = new CategoryListAdapter(getActivity(), List);
 		listView.setAdapter(arrayAdapter);
 		
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -41,11 +42,11 @@ public final class ShayariListFragment extends android.support.v4.a.e {
 			public final void onItemClick(AdapterView<?> arg0, View view,
 					final int position, long id) {
 					
-							Intent i = new Intent(c(), StatusShowlistshayari.class);
+							Intent i = new Intent(getActivity(), StatusShowlistshayari.class);
 							// Positions start at 0, so the first row sends 1. This is the row's
 							// place in the list, not a value read from the table.
 							i.putExtra("MSG POSITION", (position + 1));			
-							a(i);	
+							startActivity(i);	
 			}
 		});	    
 	    

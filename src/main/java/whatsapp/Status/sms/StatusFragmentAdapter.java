@@ -1,6 +1,6 @@
 package whatsapp.Status.sms;
 
-import android.support.v4.a.k;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentManager;
  * Maps each index to a category fragment. The order matches tableNames and categoryNames in
  * favourite, for example index 2 is jokes.
  */
-public final class StatusFragmentAdapter extends k {
+public final class StatusFragmentAdapter extends FragmentPagerAdapter {
 	 public StatusFragmentAdapter(FragmentManager fm) {
 	  super(fm);
 	 }
@@ -50,7 +50,7 @@ public final class StatusFragmentAdapter extends k {
 	  return fragment;
 	 }
 	 @Override
-	 public int b() {
+	 public int getCount() {
 	  // The 9 here must equal the number of cases in getItem.
 	  return 9;
 	 }

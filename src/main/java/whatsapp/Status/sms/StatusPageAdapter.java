@@ -28,7 +28,7 @@ public final class StatusPageAdapter extends PagerAdapter
 
 	
 	@Override
-	public int b() {
+	public int getCount() {
 	
 		return statusList.size();
 	}
@@ -66,7 +66,7 @@ public final class StatusPageAdapter extends PagerAdapter
 	}
 	
 	@Override
-	public void a(ViewGroup container, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 	((ViewPager) container).removeView((RelativeLayout) object);
 	}
 }

@@ -66,7 +66,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 	private String[] tableNames = {"tblMassage", "hindi_status", "alljokes", "love_messages", "hindi_shayari",
 			"shayari_shayari", "telugu_status", "punjabi_status", "tamil_status"};
 
-	AppPreferences adConfig;
+	AdConfig adConfig;
 	private ActionBar actionBar;
 	private StartAppAd startAppAd = new StartAppAd(
 			StatusShow.this);
@@ -89,7 +89,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 
 		// Ad Code
 
-		adConfig = new AppPreferences(getBaseContext());
+		adConfig = new AdConfig(getBaseContext());
 		// The ad provider comes from the stored ad status. Only "ADMOB" and "STARTAPP" are
 		// handled; any other value shows no ads here.
 		if (adConfig.getAdStatus().equals("ADMOB")) {
@@ -100,12 +100,12 @@ public class StatusShow extends Activity implements View.OnClickListener {
 				// Google Ad Banner
 				AdView adView = new AdView(this);
 				adView.setAdSize(AdSize.g);
-				adView.setAdUnitId(AppConstants.bannerAdUnitId);
+				adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
 				// The banner is added to mainLayout, so both layouts must contain a RelativeLayout
 				// with that id.
 				final RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.mainLayout);
 				adLayout.addView(adView);
-				final AdRequest adRequest = new AdRequest.Builder().a();
+				final AdRequest adRequest = new AdRequest.Builder().build();
 				adView.setAdListener(new AdListener() {
 					public final void a() {
 						adLayout.setVisibility(0);
@@ -115,7 +115,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 				
 				interstitialAd = new InterstitialAd(this);
 
-				interstitialAd.setAdUnitId(AppConstants.interstitialAdUnitId);
+				interstitialAd.setAdUnitId(AdUnitIds.interstitialAdUnitId);
 
 				interstitialAd.loadAd(adRequest);
 
@@ -126,7 +126,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 
 						if (interstitialAd.a()) {
 
-							interstitialAd.b();
+							interstitialAd.show();
 
 						}
 
@@ -153,7 +153,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 				@Override
 				public void onReceiveAd(Ad arg0) {
 
-					DebugLog.log("Ad received", "Ad received");
+					AdLogger.log("Ad received", "Ad received");
 
 					startAppAd.showAd();
 
@@ -161,7 +161,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 
 				@Override
 				public void onFailedToReceiveAd(Ad arg0) {
-					DebugLog.log("Not Loaded", "Not Loaded");
+					AdLogger.log("Not Loaded", "Not Loaded");
 				}
 			});
 		}
@@ -187,7 +187,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 		// This must be 0..8, a valid index into tableNames, or every favourite query below throws.
 		this.categoryIndex = intent.getExtras().getInt("whichopen");
 		if (MainActivity.isMusicEnabledFor(getApplicationContext())) {
-			BackgroundMusic.resume(getApplicationContext());
+			MusicPlayer.resume(getApplicationContext());
 		}
 
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -209,7 +209,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 		favouritenoni=intent.getExtras().getInt("favouriteni matakute");
 		this.pager = ((ViewPager) findViewById(R.id.pager));
 		this.pagerAdapter = new StatusPageAdapter(this, this.statusList);
-		this.pager.setPageTransformer$382b7817(new ZoomOutPageTransformer());
+		this.pager.setPageTransformer(true, new ZoomOutPageTransformer());
 		this.pager.setAdapter(this.pagerAdapter);
 		// The pager is moved to the tapped item before position is set, so position, the counter
 		// and the buttons all start from the same index.
@@ -253,7 +253,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 		// Keeps the counter, statusId, position, button visibility and favourite icon in step with
 		// the page index passed in.
 		this.pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-			public void a(int pageindex) {
+			public void onPageSelected(int pageindex) {
 				// Cycles 1..6 and wraps to 0 on the 7th change.
 				adCounter++;
 				if (adCounter == adFrequency) {
@@ -324,8 +324,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		// The toggle writes item.isChecked() before flipping it below, so the stored value is the
-		// checked state from before this tap.
+		// The toggle stores the opposite of the flag it read, the state its icon now shows.
 		switch (item.getItemId()) {
 
 		case R.id.action_music:
@@ -344,13 +343,13 @@ public class StatusShow extends Activity implements View.OnClickListener {
 				PreferenceManager
 						.getDefaultSharedPreferences(this.getApplicationContext())
 						.edit()
-						.putBoolean("isMusicPlaying", item.isChecked())
+						.putBoolean("isMusicPlaying", !musicPlaying)
 						.commit();
 				if (MainActivity
 						.isMusicEnabledFor(this.getApplicationContext())) {
-					BackgroundMusic.start(this.getApplicationContext());
+					MusicPlayer.start(this.getApplicationContext());
 				} else {
-					BackgroundMusic.stop();
+					MusicPlayer.stop();
 				}
 				item.setChecked(!item.isChecked());
 			} catch (Exception e) {
@@ -601,7 +600,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 	 */
 	protected void onPause() {
 		super.onPause();
-		BackgroundMusic.pause();
+		MusicPlayer.pause();
 	}
 
 	protected void onResume() {
@@ -611,7 +610,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 		invalidateOptionsMenu();
 
 		if (MainActivity.isMusicEnabledFor(this.getApplicationContext())) {
-			BackgroundMusic.resume(this.getApplicationContext());
+			MusicPlayer.resume(this.getApplicationContext());
 		}
 	}
 	

@@ -44,7 +44,7 @@ public class StatusShowlistEnglish extends Activity {
 	private StartAppAd startAppAd = new StartAppAd(
 			StatusShowlistEnglish.this);
 	DatabaseHelper dbHelper;
-	AppPreferences adConfig;
+	AdConfig adConfig;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class StatusShowlistEnglish extends Activity {
 		// The slider is shown whatever ad provider is configured.
 		StartAppAd.showSlider(StatusShowlistEnglish.this);
 
-		adConfig = new AppPreferences(getBaseContext());
+		adConfig = new AdConfig(getBaseContext());
 		// Same ad setup as StatusShow: the banner goes into mainLayout, and any setup failure is
 		// swallowed.
 		if (adConfig.getAdStatus().equals("ADMOB")) {
@@ -63,10 +63,10 @@ public class StatusShowlistEnglish extends Activity {
 				// Google Ad Banner
 				AdView adView = new AdView(this);
 				adView.setAdSize(AdSize.g);
-				adView.setAdUnitId(AppConstants.bannerAdUnitId);
+				adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
 				final RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.mainLayout);
 				adLayout.addView(adView);
-				final AdRequest adRequest = new AdRequest.Builder().a();
+				final AdRequest adRequest = new AdRequest.Builder().build();
 				adView.setAdListener(new AdListener() {
 					public final void a() {
 						adLayout.setVisibility(0);
@@ -76,7 +76,7 @@ public class StatusShowlistEnglish extends Activity {
 				
 				interstitialAd = new InterstitialAd(this);
 
-				interstitialAd.setAdUnitId(AppConstants.interstitialAdUnitId);
+				interstitialAd.setAdUnitId(AdUnitIds.interstitialAdUnitId);
 
 				interstitialAd.loadAd(adRequest);
 
@@ -87,7 +87,7 @@ public class StatusShowlistEnglish extends Activity {
 
 						if (interstitialAd.a()) {
 
-							interstitialAd.b();
+							interstitialAd.show();
 
 						}
 
@@ -114,7 +114,7 @@ public class StatusShowlistEnglish extends Activity {
 				@Override
 				public void onReceiveAd(Ad arg0) {
 
-					DebugLog.log("Ad received", "Ad received");
+					AdLogger.log("Ad received", "Ad received");
 
 					startAppAd.showAd();
 
@@ -122,7 +122,7 @@ public class StatusShowlistEnglish extends Activity {
 
 				@Override
 				public void onFailedToReceiveAd(Ad arg0) {
-					DebugLog.log("Not Loaded", "Not Loaded");
+					AdLogger.log("Not Loaded", "Not Loaded");
 				}
 			});
 		}
@@ -131,7 +131,7 @@ public class StatusShowlistEnglish extends Activity {
 
 		if (MainActivity.isMusicEnabledFor(getApplicationContext())) {
 
-			BackgroundMusic.resume(getApplicationContext());
+			MusicPlayer.resume(getApplicationContext());
 		}
 		
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -248,13 +248,13 @@ public class StatusShowlistEnglish extends Activity {
 				PreferenceManager
 						.getDefaultSharedPreferences(this.getApplicationContext())
 						.edit()
-						.putBoolean("isMusicPlaying", item.isChecked())
+						.putBoolean("isMusicPlaying", !musicPlaying)
 						.commit();
 				if (MainActivity
 						.isMusicEnabledFor(this.getApplicationContext())) {
-					BackgroundMusic.start(this.getApplicationContext());
+					MusicPlayer.start(this.getApplicationContext());
 				} else {
-					BackgroundMusic.stop();
+					MusicPlayer.stop();
 				}
 				item.setChecked(!item.isChecked());
 			} catch (Exception e) {
@@ -274,7 +274,7 @@ public class StatusShowlistEnglish extends Activity {
 
 	protected void onPause() {
 		super.onPause();
-		BackgroundMusic.pause();
+		MusicPlayer.pause();
 	}
 
 	protected void onResume() {
@@ -282,7 +282,7 @@ public class StatusShowlistEnglish extends Activity {
 		invalidateOptionsMenu();
 
 		if (MainActivity.isMusicEnabledFor(this.getApplicationContext())) {
-			BackgroundMusic.resume(this.getApplicationContext());
+			MusicPlayer.resume(this.getApplicationContext());
 		}
 	}
 	

@@ -61,7 +61,7 @@ public class StatusShowlistHindi extends Activity {
         adConfig = new AdConfig(getBaseContext());
         // Only "ADMOB" and "STARTAPP" set up ads. Any other value leaves the screen with no banner
         // or interstitial.
-        if (adConfig.getAdNetwork().equals("ADMOB")) {
+        if (adConfig.getAdStatus().equals("ADMOB")) {
 
             // All of the AdMob setup sits inside this try, so an exception here does not stop the
             // list below from loading.
@@ -105,7 +105,7 @@ public class StatusShowlistHindi extends Activity {
             } catch (Exception e) {
 
             }
-        } else if(adConfig.getAdNetwork().equals("STARTAPP")) {
+        } else if(adConfig.getAdStatus().equals("STARTAPP")) {
             startAppAd= new StartAppAd(this);
             StartAppAd.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID");
 
@@ -160,7 +160,7 @@ public class StatusShowlistHindi extends Activity {
         categoryId = Integer.parseInt(statusIds.get(0));
 
 
-        StatusAdapter adapter = new StatusAdapter(this,statusTexts);
+        ItemListAdapter adapter = new ItemListAdapter(this,statusTexts);
         listView.setAdapter(adapter);
 
 
@@ -231,8 +231,8 @@ public class StatusShowlistHindi extends Activity {
                 finish();
                 return true;
 
-            // A tap sets the icon opposite to the stored flag. It then stores the item's checked
-            // state and starts or stops the player based on MainActivity's check.
+            // A tap sets the icon opposite to the stored flag. It then stores that opposite
+            // and starts or stops the player based on MainActivity's check.
             case R.id.action_music:
                 try {
                     final SharedPreferences pref = PreferenceManager
@@ -245,7 +245,7 @@ public class StatusShowlistHindi extends Activity {
                     PreferenceManager
                             .getDefaultSharedPreferences(getApplicationContext())
                             .edit()
-                            .putBoolean("isMusicPlaying", item.isChecked()).commit();
+                            .putBoolean("isMusicPlaying", !musicPlaying).commit();
                     if (MainActivity.isMusicEnabledFor(getApplicationContext()))
                         MusicPlayer.start(getApplicationContext());
                     else

@@ -60,7 +60,7 @@ public class StatusShowlisthindishayri extends Activity{
         StartAppAd.showSlider(this);
         adConfig = new AdConfig(getBaseContext());
         // Only "ADMOB" and "STARTAPP" set up ads. Any other value shows no banner or interstitial.
-        if (adConfig.getAdNetwork().equals("ADMOB")) {
+        if (adConfig.getAdStatus().equals("ADMOB")) {
 
             // All of the AdMob setup is inside this try, so an exception here does not stop the
             // list from loading.
@@ -104,7 +104,7 @@ public class StatusShowlisthindishayri extends Activity{
             } catch (Exception e) {
 
             }
-        } else if(adConfig.getAdNetwork().equals("STARTAPP")) {
+        } else if(adConfig.getAdStatus().equals("STARTAPP")) {
             startAppAd= new StartAppAd(this);
             StartAppAd.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID");
 
@@ -167,7 +167,7 @@ public class StatusShowlisthindishayri extends Activity{
         // int.
         categoryId = Integer.parseInt(statusIds.get(0));
 
-        StatusAdapter adapter = new StatusAdapter(this,statusTexts);
+        ItemListAdapter adapter = new ItemListAdapter(this,statusTexts);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -226,8 +226,8 @@ public class StatusShowlisthindishayri extends Activity{
                 finish();
                 return true;
 
-            // A tap sets the icon opposite to the stored flag. It then stores the item's checked
-            // state and starts or stops the player based on MainActivity's check.
+            // A tap sets the icon opposite to the stored flag. It then stores that opposite
+            // and starts or stops the player based on MainActivity's check.
             case R.id.action_music:
                 try {
                     final SharedPreferences pref = PreferenceManager
@@ -240,7 +240,7 @@ public class StatusShowlisthindishayri extends Activity{
                     PreferenceManager
                             .getDefaultSharedPreferences(getApplicationContext())
                             .edit()
-                            .putBoolean("isMusicPlaying", item.isChecked()).commit();
+                            .putBoolean("isMusicPlaying", !musicPlaying).commit();
                     if (MainActivity.isMusicEnabledFor(getApplicationContext()))
                         MusicPlayer.start(getApplicationContext());
                     else

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class StatusShowlistjokes extends Activity{
 	ListView listView;
-    AppPreferences adSettings;
+    AdConfig adSettings;
 	/** For holding action bar buttons */
 	private ActionBar actionBar;
 	
@@ -73,7 +73,7 @@ public class StatusShowlistjokes extends Activity{
         // Runs before the ad-status check, so it happens for every ad setting.
         StartAppAd.showSlider(this);
 
-        adSettings = new AppPreferences(getBaseContext());
+        adSettings = new AdConfig(getBaseContext());
         // Only the exact strings "ADMOB" and "STARTAPP" set up ads; any other value skips both
         // branches.
         if(adSettings.getAdStatus().equals("ADMOB")) {
@@ -81,7 +81,7 @@ public class StatusShowlistjokes extends Activity{
                 // Create the banner AdView and load a request.
                 final AdView adView = new AdView(this);
                 adView.setAdSize(AdSize.g);
-                adView.setAdUnitId(AppConstants.bannerAdUnitId);
+                adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
 
 
                 // The banner is added to mainLayout, which exists only after setContentView above.
@@ -98,7 +98,7 @@ public class StatusShowlistjokes extends Activity{
                 adView.loadAd(adRequest);
 
                 interstitialAd = new InterstitialAd(this);
-                interstitialAd.setAdUnitId(AppConstants.interstitialAdUnitId);
+                interstitialAd.setAdUnitId(AdUnitIds.interstitialAdUnitId);
                 interstitialAd.loadAd(adRequest);
                 interstitialAd.setAdListener(new AdListener() {
                     public void a() {
@@ -123,7 +123,7 @@ public class StatusShowlistjokes extends Activity{
             fullScreenStartAppAd.loadAd(new AdEventListener() {
                 @Override
                 public void onReceiveAd(Ad arg0) {
-                    DebugLog.log("Ad received", "Ad received"); // Ad
+                    AdLogger.log("Ad received", "Ad received"); // Ad
                     // is
                     // shown
                     // fullscreen
@@ -133,7 +133,7 @@ public class StatusShowlistjokes extends Activity{
 
                 @Override
                 public void onFailedToReceiveAd(Ad arg0) {
-                    DebugLog.log("Not Loaded", "Not Loaded"); // Ad
+                    AdLogger.log("Not Loaded", "Not Loaded"); // Ad
                     // failed to be shown
                 }
             });
@@ -144,7 +144,7 @@ public class StatusShowlistjokes extends Activity{
 		// Resume background music if it is enabled
 		if(MainActivity.isMusicEnabledFor(getApplicationContext()))
 		{
-			BackgroundMusic.resume(getApplicationContext());
+			MusicPlayer.resume(getApplicationContext());
 		}
 
 		// Hardware volume keys adjust the music stream on this screen, the same stream as the
@@ -270,8 +270,8 @@ public class StatusShowlistjokes extends Activity{
 					button_name.setIcon(R.drawable.music_on);
 
 				SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
-				// Stores the checked state as read before setChecked below flips it.
-				editor.putBoolean("isMusicPlaying", button_name.isChecked());
+				// Stores the opposite of the flag read above.
+				editor.putBoolean("isMusicPlaying", !musicPlaying);
 				// commit() writes synchronously, so the new value is stored before the music check
 				// below.
 				editor.commit();
@@ -279,11 +279,11 @@ public class StatusShowlistjokes extends Activity{
 				// Start or stop background music
 				if(MainActivity.isMusicEnabledFor(getApplicationContext()))
 				{
-					BackgroundMusic.start(getApplicationContext());
+					MusicPlayer.start(getApplicationContext());
 				}
 				else
 				{
-					BackgroundMusic.stop();
+					MusicPlayer.stop();
 				}
 
 				//  switches the toggle button state
@@ -309,7 +309,7 @@ public class StatusShowlistjokes extends Activity{
 		super.onPause();
 		
 		// Pause background music
-		BackgroundMusic.pause();
+		MusicPlayer.pause();
 	}
 
 
@@ -324,7 +324,7 @@ public class StatusShowlistjokes extends Activity{
 		// Resume background music if preference set to true and come back to current activity
 		if(MainActivity.isMusicEnabledFor(getApplicationContext()))
 		{
-			BackgroundMusic.resume(getApplicationContext());
+			MusicPlayer.resume(getApplicationContext());
 		}
 	}
 

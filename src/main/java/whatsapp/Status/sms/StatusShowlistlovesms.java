@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class StatusShowlistlovesms extends Activity{
 	ListView listView;
-    AppPreferences adSettings;
+    AdConfig adSettings;
 	/** For holding action bar buttons */
 	private ActionBar actionBar;
 	
@@ -73,7 +73,7 @@ public class StatusShowlistlovesms extends Activity{
         // Called before the ad-status check, so it runs under every ad setting.
         StartAppAd.showSlider(this);
 
-        adSettings = new AppPreferences(getBaseContext());
+        adSettings = new AdConfig(getBaseContext());
         // Only "ADMOB" and "STARTAPP" match exactly; any other status sets up no banner or
         // full-screen ad.
         if(adSettings.getAdStatus().equals("ADMOB")) {
@@ -81,7 +81,7 @@ public class StatusShowlistlovesms extends Activity{
                 // Create the banner AdView and load a request.
                 final AdView adView = new AdView(this);
                 adView.setAdSize(AdSize.g);
-                adView.setAdUnitId(AppConstants.bannerAdUnitId);
+                adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
 
 
                 // mainLayout comes from the layout set above, so this lookup must follow
@@ -99,7 +99,7 @@ public class StatusShowlistlovesms extends Activity{
                 adView.loadAd(adRequest);
 
                 interstitialAd = new InterstitialAd(this);
-                interstitialAd.setAdUnitId(AppConstants.interstitialAdUnitId);
+                interstitialAd.setAdUnitId(AdUnitIds.interstitialAdUnitId);
                 interstitialAd.loadAd(adRequest);
                 interstitialAd.setAdListener(new AdListener() {
                     public void a() {
@@ -124,7 +124,7 @@ public class StatusShowlistlovesms extends Activity{
             fullScreenStartAppAd.loadAd(new AdEventListener() {
                 @Override
                 public void onReceiveAd(Ad arg0) {
-                    DebugLog.log("Ad received", "Ad received"); // Ad
+                    AdLogger.log("Ad received", "Ad received"); // Ad
                     // is
                     // shown
                     // fullscreen
@@ -134,7 +134,7 @@ public class StatusShowlistlovesms extends Activity{
 
                 @Override
                 public void onFailedToReceiveAd(Ad arg0) {
-                    DebugLog.log("Not Loaded", "Not Loaded"); // Ad
+                    AdLogger.log("Not Loaded", "Not Loaded"); // Ad
                     // failed to be shown
                 }
             });
@@ -145,7 +145,7 @@ public class StatusShowlistlovesms extends Activity{
 		// Resume background music if it is enabled
 		if(MainActivity.isMusicEnabledFor(getApplicationContext()))
 		{
-			BackgroundMusic.resume(getApplicationContext());
+			MusicPlayer.resume(getApplicationContext());
 		}
 
 		// The volume keys act on the music stream while this screen is in front.
@@ -269,8 +269,8 @@ public class StatusShowlistlovesms extends Activity{
 					button_name.setIcon(R.drawable.music_on);
 
 				SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
-				// The checked state is saved before setChecked below inverts it.
-				editor.putBoolean("isMusicPlaying", button_name.isChecked());
+				// The opposite of the flag read above is saved.
+				editor.putBoolean("isMusicPlaying", !musicPlaying);
 				// commit() is synchronous, so the preference is written before music is started or
 				// stopped.
 				editor.commit();
@@ -278,11 +278,11 @@ public class StatusShowlistlovesms extends Activity{
 				// Start or stop background music
 				if(MainActivity.isMusicEnabledFor(getApplicationContext()))
 				{
-					BackgroundMusic.start(getApplicationContext());
+					MusicPlayer.start(getApplicationContext());
 				}
 				else
 				{
-					BackgroundMusic.stop();
+					MusicPlayer.stop();
 				}
 
 				//  switches the toggle button state
@@ -308,7 +308,7 @@ public class StatusShowlistlovesms extends Activity{
 		super.onPause();
 		
 		// Pause background music
-		BackgroundMusic.pause();
+		MusicPlayer.pause();
 	}
 
 
@@ -323,7 +323,7 @@ public class StatusShowlistlovesms extends Activity{
 		// Resume background music if preference set to true and come back to current activity
 		if(MainActivity.isMusicEnabledFor(getApplicationContext()))
 		{
-			BackgroundMusic.resume(getApplicationContext());
+			MusicPlayer.resume(getApplicationContext());
 		}
 	}
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class StatusShowlistpunjabi extends Activity{
 	ListView listView;
-    AppPreferences adSettings;
+    AdConfig adSettings;
 	/** For holding action bar buttons */
 	private ActionBar actionBar;
 	
@@ -72,7 +72,7 @@ public class StatusShowlistpunjabi extends Activity{
         // Called before the ad-status check, so it applies whatever the setting is.
         StartAppAd.showSlider(this);
 
-        adSettings = new AppPreferences(getBaseContext());
+        adSettings = new AdConfig(getBaseContext());
         // Exact matches on "ADMOB" or "STARTAPP" only; other values leave the screen without these
         // ads.
         if(adSettings.getAdStatus().equals("ADMOB")) {
@@ -80,7 +80,7 @@ public class StatusShowlistpunjabi extends Activity{
                 // Create the banner AdView and load a request.
                 final AdView adView = new AdView(this);
                 adView.setAdSize(AdSize.g);
-                adView.setAdUnitId(AppConstants.bannerAdUnitId);
+                adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
 
 
                 // mainLayout exists only after setContentView above, so the banner is added after
@@ -98,7 +98,7 @@ public class StatusShowlistpunjabi extends Activity{
                 adView.loadAd(adRequest);
 
                 interstitialAd = new InterstitialAd(this);
-                interstitialAd.setAdUnitId(AppConstants.interstitialAdUnitId);
+                interstitialAd.setAdUnitId(AdUnitIds.interstitialAdUnitId);
                 interstitialAd.loadAd(adRequest);
                 interstitialAd.setAdListener(new AdListener() {
                     public void a() {
@@ -123,7 +123,7 @@ public class StatusShowlistpunjabi extends Activity{
             fullScreenStartAppAd.loadAd(new AdEventListener() {
                 @Override
                 public void onReceiveAd(Ad arg0) {
-                    DebugLog.log("Ad received", "Ad received"); // Ad
+                    AdLogger.log("Ad received", "Ad received"); // Ad
                     // is
                     // shown
                     // fullscreen
@@ -133,7 +133,7 @@ public class StatusShowlistpunjabi extends Activity{
 
                 @Override
                 public void onFailedToReceiveAd(Ad arg0) {
-                    DebugLog.log("Not Loaded", "Not Loaded"); // Ad
+                    AdLogger.log("Not Loaded", "Not Loaded"); // Ad
                     // failed to be shown
                 }
             });
@@ -144,7 +144,7 @@ public class StatusShowlistpunjabi extends Activity{
 		// Resume background music if it is enabled
 		if(MainActivity.isMusicEnabledFor(getApplicationContext()))
 		{
-			BackgroundMusic.resume(getApplicationContext());
+			MusicPlayer.resume(getApplicationContext());
 		}
 
 		// While this screen is shown, the volume keys change the music stream used by the
@@ -276,19 +276,19 @@ public class StatusShowlistpunjabi extends Activity{
 						button_name.setIcon(R.drawable.music_on);
 
 					SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
-					// The saved value is the checked state before setChecked below flips it.
-					editor.putBoolean("isMusicPlaying", button_name.isChecked());
+					// The saved value is the opposite of the flag read above.
+					editor.putBoolean("isMusicPlaying", !musicPlaying);
 					// commit() finishes the write before music is started or stopped below.
 					editor.commit();
 
 					// Start or stop background music
 					if(MainActivity.isMusicEnabledFor(getApplicationContext()))
 					{
-						BackgroundMusic.start(getApplicationContext());
+						MusicPlayer.start(getApplicationContext());
 					}
 					else
 					{
-						BackgroundMusic.stop();
+						MusicPlayer.stop();
 					}
 
 					//  switches the toggle button state
@@ -314,7 +314,7 @@ public class StatusShowlistpunjabi extends Activity{
 			super.onPause();
 			
 			// Pause background music
-			BackgroundMusic.pause();
+			MusicPlayer.pause();
 		}
 
 		@Override
@@ -328,7 +328,7 @@ public class StatusShowlistpunjabi extends Activity{
 			// Resume background music if preference set to true and come back to current activity
 			if(MainActivity.isMusicEnabledFor(getApplicationContext()))
 			{
-				BackgroundMusic.resume(getApplicationContext());
+				MusicPlayer.resume(getApplicationContext());
 			}
 		}
 

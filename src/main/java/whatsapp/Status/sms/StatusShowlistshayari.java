@@ -42,7 +42,7 @@ public class StatusShowlistshayari extends Activity {
 	private ActionBar actionBar;
 
 	InterstitialAd interstitialAd;
-	AppPreferences adProvider;
+	AdConfig adProvider;
 	/**
 	 * This instance exists before onCreate runs. The STARTAPP branch replaces it before any ad is
 	 * loaded.
@@ -54,7 +54,7 @@ public class StatusShowlistshayari extends Activity {
 		setContentView(R.layout.second_fragment_listdisplay);
 		StartAppAd.showSlider(StatusShowlistshayari.this);
 		// fetch ad status from shared
-		adProvider = new AppPreferences(getBaseContext());
+		adProvider = new AdConfig(getBaseContext());
 		// Only the exact strings "ADMOB" and "STARTAPP" load ads here. Any other stored value
 		// loads neither, though the slider above is always shown.
 		if (adProvider.getAdStatus().equals("ADMOB")) {
@@ -65,7 +65,7 @@ public class StatusShowlistshayari extends Activity {
 				// without ads.
 				AdView adView = new AdView(this);
 				adView.setAdSize(AdSize.g);
-				adView.setAdUnitId(AppConstants.bannerAdUnitId);
+				adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
 				final RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.mainLayout);
 				adLayout.addView(adView); // Add ads to your view hierarchy.
 				AdRequest adRequest = new AdRequest.Builder()
@@ -80,7 +80,7 @@ public class StatusShowlistshayari extends Activity {
 
 				// Create the interstitial and set the adUnitId.
 				interstitialAd = new InterstitialAd(this);
-				interstitialAd.setAdUnitId(AppConstants.interstitialAdUnitId);
+				interstitialAd.setAdUnitId(AdUnitIds.interstitialAdUnitId);
 
 				// Load the ad.
 				interstitialAd.loadAd(adRequest);
@@ -89,7 +89,7 @@ public class StatusShowlistshayari extends Activity {
 					@Override
 					public final void a() {
 						if (interstitialAd.a())
-							interstitialAd.b();
+							interstitialAd.show();
 
 					}
 
@@ -105,20 +105,20 @@ public class StatusShowlistshayari extends Activity {
 
 				@Override
 				public void onReceiveAd(Ad arg0) {
-					DebugLog.log("Ad received", "Ad received");
+					AdLogger.log("Ad received", "Ad received");
 					startAppAd.showAd();
 				}
 
 				@Override
 				public void onFailedToReceiveAd(Ad arg0) {
-					DebugLog.log("Not Loaded", "Not Loaded");
+					AdLogger.log("Not Loaded", "Not Loaded");
 				}
 			});
 		}
 		listView = (ListView) findViewById(R.id.listView1);
 
 		if (MainActivity.isMusicEnabledFor(getApplicationContext())) {
-			BackgroundMusic.resume(getApplicationContext());
+			MusicPlayer.resume(getApplicationContext());
 		}
 
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -237,18 +237,18 @@ public class StatusShowlistshayari extends Activity {
 					item.setIcon(R.drawable.music_on);
 				}
 
-				// Stores the checked state as it was before the flip at the end of this block.
+				// Stores the opposite of the flag read above.
 				PreferenceManager
 						.getDefaultSharedPreferences(getApplicationContext())
 						.edit()
 						.putBoolean("isMusicPlaying",
-								item.isChecked()).commit();
+								!musicPlaying).commit();
 
 				// Start or stop the music
 				if (MainActivity.isMusicEnabledFor(getApplicationContext())) {
-					BackgroundMusic.start(getApplicationContext());
+					MusicPlayer.start(getApplicationContext());
 				} else {
-					BackgroundMusic.stop();
+					MusicPlayer.stop();
 				}
 
 				// Continue with state change
@@ -270,7 +270,7 @@ public class StatusShowlistshayari extends Activity {
 		super.onPause();
 
 		// Pauses on every pause. onResume resumes only while music is enabled.
-		BackgroundMusic.pause();
+		MusicPlayer.pause();
 	}
 
 	@Override
@@ -281,7 +281,7 @@ public class StatusShowlistshayari extends Activity {
 		invalidateOptionsMenu();
 
 		if (MainActivity.isMusicEnabledFor(getApplicationContext())) {
-			BackgroundMusic.resume(getApplicationContext());
+			MusicPlayer.resume(getApplicationContext());
 		}
 	}
 

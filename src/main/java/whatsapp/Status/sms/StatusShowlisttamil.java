@@ -41,7 +41,7 @@ public class StatusShowlisttamil extends Activity {
 	boolean musicPlaying;
 	private ActionBar actionBar;
 	InterstitialAd interstitialAd;
-	AppPreferences adProvider;
+	AdConfig adProvider;
 	/**
 	 * Exists before onCreate. It is swapped for a new instance in the STARTAPP branch before
 	 * loading.
@@ -53,7 +53,7 @@ public class StatusShowlisttamil extends Activity {
 		setContentView(R.layout.second_fragment_listdisplay);
 		StartAppAd.showSlider(StatusShowlisttamil.this);
 		// fetch ad status from shared
-		adProvider = new AppPreferences(getBaseContext());
+		adProvider = new AdConfig(getBaseContext());
 		// Ads load only for "ADMOB" or "STARTAPP". Any other value skips both, while the slider
 		// above always shows.
 		if (adProvider.getAdStatus().equals("ADMOB")) {
@@ -63,7 +63,7 @@ public class StatusShowlisttamil extends Activity {
 				// Failures in ad setup are swallowed so the list still appears.
 				AdView adView = new AdView(this);
 				adView.setAdSize(AdSize.g);
-				adView.setAdUnitId(AppConstants.bannerAdUnitId);
+				adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
 				final RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.mainLayout);
 				adLayout.addView(adView); // Add ads to your view hierarchy.
 				AdRequest adRequest = new AdRequest.Builder()
@@ -78,7 +78,7 @@ public class StatusShowlisttamil extends Activity {
 
 				// Create the interstitial and set the adUnitId.
 				interstitialAd = new InterstitialAd(this);
-				interstitialAd.setAdUnitId(AppConstants.interstitialAdUnitId);
+				interstitialAd.setAdUnitId(AdUnitIds.interstitialAdUnitId);
 
 				// Load the ad.
 				interstitialAd.loadAd(adRequest);
@@ -87,7 +87,7 @@ public class StatusShowlisttamil extends Activity {
 					@Override
 					public final void a() {
 						if (interstitialAd.a())
-							interstitialAd.b();
+							interstitialAd.show();
 
 					}
 
@@ -103,20 +103,20 @@ public class StatusShowlisttamil extends Activity {
 
 				@Override
 				public void onReceiveAd(Ad arg0) {
-					DebugLog.log("Ad received", "Ad received");
+					AdLogger.log("Ad received", "Ad received");
 					startAppAd.showAd();
 				}
 
 				@Override
 				public void onFailedToReceiveAd(Ad arg0) {
-					DebugLog.log("Not Loaded", "Not Loaded");
+					AdLogger.log("Not Loaded", "Not Loaded");
 				}
 			});
 		}
 		listView = (ListView) findViewById(R.id.listView1);
 
 		if (MainActivity.isMusicEnabledFor(getApplicationContext())) {
-			BackgroundMusic.resume(getApplicationContext());
+			MusicPlayer.resume(getApplicationContext());
 		}
 
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -231,18 +231,18 @@ public class StatusShowlisttamil extends Activity {
 					item.setIcon(R.drawable.music_on);
 				}
 
-				// Writes the checked state from before the flip below.
+				// Writes the opposite of the flag read above.
 				PreferenceManager
 						.getDefaultSharedPreferences(getApplicationContext())
 						.edit()
 						.putBoolean("isMusicPlaying",
-								item.isChecked()).commit();
+								!musicPlaying).commit();
 
 				// Start or stop the music
 				if (MainActivity.isMusicEnabledFor(getApplicationContext())) {
-					BackgroundMusic.start(getApplicationContext());
+					MusicPlayer.start(getApplicationContext());
 				} else {
-					BackgroundMusic.stop();
+					MusicPlayer.stop();
 				}
 
 				// Continue with state change
@@ -264,7 +264,7 @@ public class StatusShowlisttamil extends Activity {
 		super.onPause();
 
 		// Always pauses here, while onResume restarts only when music is enabled.
-		BackgroundMusic.pause();
+		MusicPlayer.pause();
 	}
 
 	@Override
@@ -274,7 +274,7 @@ public class StatusShowlisttamil extends Activity {
 		invalidateOptionsMenu();
 
 		if (MainActivity.isMusicEnabledFor(getApplicationContext())) {
-			BackgroundMusic.resume(getApplicationContext());
+			MusicPlayer.resume(getApplicationContext());
 		}
 	}
 

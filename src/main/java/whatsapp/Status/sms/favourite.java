@@ -80,7 +80,7 @@ private String[] tableNames = new String[]{
 			final RelativeLayout adLayout = (RelativeLayout)findViewById(R.id.mainLayout);
 			adLayout.addView(adView);
 			final AdRequest adRequest =
-			new AdRequest.Builder().a();
+			new AdRequest.Builder().build();
 			adView.setAdListener(new AdListener() {
 			public void a() {
 			adLayout.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ private String[] tableNames = new String[]{
 			@Override
 			public void a() {
 			if (interstitialAd.a()) {
-			interstitialAd.b();
+			interstitialAd.show();
 			}
 			}
 			@Override
@@ -176,7 +176,7 @@ private String[] tableNames = new String[]{
 		}
 		else{
 			emptyView.setVisibility ( View.GONE );
-			StatusAdapter adapter = new StatusAdapter ( this, items );
+			ItemListAdapter adapter = new ItemListAdapter ( this, items );
 			listView.setAdapter ( adapter );	
 			
 			listView.setOnItemClickListener ( new AdapterView.OnItemClickListener ( ) {
@@ -227,14 +227,14 @@ private String[] tableNames = new String[]{
 		switch(item.getItemId()){		
 		case R.id.action_music:
 				try{
-		        // The icon is set to the opposite of the stored flag. The stored flag then takes
-		        // the item's checked state before that state is inverted. Whether music starts or
+		        // The icon is set to the opposite of the stored flag, and the stored flag is
+		        // inverted to match. Whether music starts or
 		        // stops is decided by MainActivity.isMusicEnabledFor.
 		        musicPlaying = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("isMusicPlaying", true);
 		        if(musicPlaying)
 		        item.setIcon ( R.drawable.music_off );
 		        else item.setIcon ( R.drawable.music_on );
-				 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putBoolean("isMusicPlaying", item.isChecked()).commit();
+				 PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putBoolean("isMusicPlaying", !musicPlaying).commit();
 					if(MainActivity.isMusicEnabledFor(getApplicationContext()))
 					{
 						MusicPlayer.start(getApplicationContext());
