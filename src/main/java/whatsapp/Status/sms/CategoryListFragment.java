@@ -40,6 +40,7 @@ public final class CategoryListFragment extends android.support.v4.app.Fragment 
 			textList.add(c.getString(1));
 
 		}
+		c.close();
 
 		final CategoryListAdapter adapter = new CategoryListAdapter(getActivity(), textList);
 		listView.setAdapter(adapter);

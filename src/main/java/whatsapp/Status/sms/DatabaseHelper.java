@@ -57,7 +57,11 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public static void openDatabase() throws SQLException {
-		// Sets the static handle shared by every screen that uses this helper.
+		// Sets the static handle shared by every screen that uses this helper, closing the one it
+		// replaces.
+		if (database != null) {
+			database.close();
+		}
 		database = SQLiteDatabase.openDatabase(databasePath	+ databaseName, null, SQLiteDatabase.OPEN_READWRITE);
 	}
 

@@ -49,6 +49,7 @@ public final class HindiCategoryFragment extends Fragment {
 					// returns rows.
 					strArr.add(cursor.getString ( 1 ));
 				}
+				cursor.close();
 		
 		CategoryListAdapter adapter = new CategoryListAdapter(getActivity(), strArr);
 		listView.setAdapter ( adapter );

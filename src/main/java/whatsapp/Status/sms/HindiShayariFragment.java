@@ -43,6 +43,7 @@ public final class HindiShayariFragment extends Fragment {
 		// The second column is the label, and rows keep the query order.
 		strArr.add ( cursor.getString ( 1 ) );
 	}
+	cursor.close();
 			
 	CategoryListAdapter adapter = new CategoryListAdapter(getActivity(), strArr);
 	listView.setAdapter ( adapter );

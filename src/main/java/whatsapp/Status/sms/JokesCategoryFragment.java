@@ -45,6 +45,7 @@ public final class JokesCategoryFragment extends Fragment {
 				// The second column becomes the label, and rows keep the order the query returns.
 				strArr.add(cursor.getString ( 1 ));
 			}
+			cursor.close();
 	 
 	CategoryListAdapter adapter = new CategoryListAdapter(getActivity(), strArr);
 	listView.setAdapter ( adapter );

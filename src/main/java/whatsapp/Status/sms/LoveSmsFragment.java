@@ -42,6 +42,7 @@ public final class LoveSmsFragment extends Fragment {
 		// Labels come from the second column, in the order the query returns them.
 		strArr.add ( cursor.getString ( 1 ) );
 	}
+	cursor.close();
 	CategoryListAdapter adapter = new CategoryListAdapter(getActivity(), strArr);
 	listView.setAdapter ( adapter );
 	listView.setOnItemClickListener(new AdapterView.OnItemClickListener ( ) {

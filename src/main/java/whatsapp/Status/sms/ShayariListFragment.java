@@ -33,6 +33,7 @@ public final class ShayariListFragment extends android.support.v4.app.Fragment {
 		Cursor cursor = dbHelper.database.rawQuery("SELECT * FROM shayari_cat", null);
 		while (cursor.moveToNext()) 
 			List.add(cursor.getString(1));
+		cursor.close();
 
 		CategoryListAdapter arrayAdapter = new CategoryListAdapter(getActivity(), List);
 		listView.setAdapter(arrayAdapter);

@@ -248,7 +248,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 			
 			favButton.setBackgroundResource(R.drawable.fav);
 		}
-		
+		cursor.close();
 		
 		// Keeps the counter, statusId, position, button visibility and favourite icon in step with
 		// the page index passed in.
@@ -287,7 +287,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 				
 					favButton.setBackgroundResource(R.drawable.fav);
 				}
-				
+				cursor.close();
 			}
 		});
 		
@@ -444,6 +444,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 						DatabaseHelper.database.execSQL(queryunfavourite);
 						Toast.makeText(this, "Removed from favourite", Toast.LENGTH_SHORT).show();
 					}
+					cursor.close();
 					
 					
 					
@@ -455,7 +456,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 					clickCount = 0;
 				}
 				int Min = 0;
-				int Max = this.statusList.size();
+				int Max = this.statusList.size() - 1;
 				Random generator = new Random();
 				int number = generator.nextInt(Max - Min + 1) + Min;
 				this.pager.setCurrentItem(number);

@@ -172,10 +172,11 @@ public class StatusShowlistEnglish extends Activity {
 			messages.add(studentCursor.getString(2));
 
 		}
+		studentCursor.close();
 
 		// The first row's id is the offset StatusShow adds to the page index. An empty category
-		// makes get(0) throw, and the id must be numeric for parseInt.
-		categoryId = Integer.parseInt(messageIds.get(0));
+		// keeps 0 and lists nothing; the id must be numeric for parseInt.
+		if (!messageIds.isEmpty()) categoryId = Integer.parseInt(messageIds.get(0));
 		ItemListAdapter adapter = new ItemListAdapter(this, messages);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

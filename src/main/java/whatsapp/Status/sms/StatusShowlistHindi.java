@@ -154,10 +154,11 @@ public class StatusShowlistHindi extends Activity {
             statusIds.add(cursor.getString(1));
             statusTexts.add(cursor.getString(2));
         }
+        cursor.close();
 
-        // This needs at least one matching row, and column 1 of the first row must parse as an
-        // int.
-        categoryId = Integer.parseInt(statusIds.get(0));
+        // A category with no rows lists nothing; otherwise column 1 of the first row must parse
+        // as an int.
+        if (!statusIds.isEmpty()) categoryId = Integer.parseInt(statusIds.get(0));
 
 
         ItemListAdapter adapter = new ItemListAdapter(this,statusTexts);

@@ -182,9 +182,11 @@ public class StatusShowlistjokes extends Activity{
 			items.add(cursor.getString(2));
 
 		}
+		cursor.close();
 		// parseInt needs the first id to be a decimal string, e.g. "17" gives 17; anything else
 		// throws NumberFormatException.
-		favouriteId = Integer.parseInt(ids.get(0));
+		// An empty category lists nothing and keeps 0.
+		if (!ids.isEmpty()) favouriteId = Integer.parseInt(ids.get(0));
 		// The adapter shows this same items list, so a click position indexes items directly.
 		ItemListAdapter adapter = new ItemListAdapter(this, items);
 		listView.setAdapter(adapter);

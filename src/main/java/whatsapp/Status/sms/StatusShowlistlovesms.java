@@ -181,9 +181,11 @@ public class StatusShowlistlovesms extends Activity{
 			items.add(cursor.getString(2));
 			
 		}
+		cursor.close();
 		// The first id must parse as a decimal integer, e.g. "5" gives 5; other text throws
 		// NumberFormatException.
-		favouriteId = Integer.parseInt(ids.get(0));
+		// An empty category lists nothing and keeps 0.
+		if (!ids.isEmpty()) favouriteId = Integer.parseInt(ids.get(0));
 		
 
 		// The adapter is built from items itself, so list positions match items indexes.

@@ -184,9 +184,11 @@ public class StatusShowlistpunjabi extends Activity{
 			items.add(cursor.getString(2));
 			
 		}
+		cursor.close();
 		// The first id must be a decimal integer string, e.g. "42" gives 42; anything else throws
 		// NumberFormatException.
-		favouriteId = Integer.parseInt(ids.get(0));
+		// An empty category lists nothing and keeps 0.
+		if (!ids.isEmpty()) favouriteId = Integer.parseInt(ids.get(0));
 		// The adapter wraps this same items list, so the click position indexes items directly.
 		ItemListAdapter adapter = new ItemListAdapter(this, items);
 		listView.setAdapter(adapter);

@@ -154,9 +154,9 @@ public class StatusShowlistshayari extends Activity {
 			textList.add(c.getString(2));
 
 		}
-		// The category must return at least one row, since get(0) on an empty list throws. The id
-		// must also parse as an int.
-		firstId = Integer.parseInt(idList.get(0));
+		c.close();
+		// A category with no rows lists nothing and keeps 0. The id must parse as an int.
+		if (!idList.isEmpty()) firstId = Integer.parseInt(idList.get(0));
 		ItemListAdapter adapter = new ItemListAdapter(this, textList);
 		listView.setAdapter(adapter);
 

@@ -150,8 +150,9 @@ public class StatusShowlisttamil extends Activity {
 			textList.add(c.getString(2));
 
 		}
-		// Requires at least one row for the category and a numeric id, or this line throws.
-		firstId = Integer.parseInt(idList.get(0));
+		c.close();
+		// A category with no rows lists nothing and keeps 0; a non-numeric id throws.
+		if (!idList.isEmpty()) firstId = Integer.parseInt(idList.get(0));
 		ItemListAdapter adapter = new ItemListAdapter(this, textList);
 		listView.setAdapter(adapter);
 

@@ -168,6 +168,7 @@ private String[] tableNames = new String[]{
 		while ( cursor.moveToNext ( ) ) {
 			items.add ( cursor.getString ( 2 ) );
 		}
+		cursor.close();
 		// An empty result shows the hint text instead, and the list gets no adapter or click
 		// listener.
 		if(items.size()==0)

@@ -12,6 +12,9 @@ import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,18 +70,27 @@ public class MusicTest extends AppTestBase {
 	}
 
 	@Test
-	public void anotherScreensToggleTurnsStoppedMusicBackOn() {
+	public void everyScreensFreshToggleTurnsStoppedMusicBackOn() {
 		Activity first = listScreen(2, 1);
 		first.onOptionsItemSelected(musicItem(first));
-		StatusShow show = openStatus(4, 1, 0);
-		assertNull(player());
-		MenuItem item = musicItem(show);
-		assertEquals(R.drawable.music_off, icon(item));
+		List<Activity> screens = new ArrayList<>();
+		for (int k = 0; k < 9; k++) {
+			screens.add(listScreen(k, 1));
+		}
+		screens.add(start(favourite.class, new Intent().putExtra("favpositionhe", 0)));
+		screens.add(openStatus(4, 1, 0));
+		for (Activity screen : screens) {
+			assertNull(player());
+			MenuItem item = musicItem(screen);
+			assertEquals(R.drawable.music_off, icon(item));
 
-		show.onOptionsItemSelected(item);
-		assertTrue(stored(show));
-		assertTrue(player().isPlaying());
-		assertEquals(R.drawable.music_on, icon(item));
+			screen.onOptionsItemSelected(item);
+			assertTrue(screen.getClass().getSimpleName(), stored(screen));
+			assertTrue(player().isPlaying());
+			assertEquals(R.drawable.music_on, icon(item));
+			screen.onOptionsItemSelected(musicItem(screen));
+			assertFalse(stored(screen));
+		}
 	}
 
 	@Test

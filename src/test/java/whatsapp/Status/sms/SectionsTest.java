@@ -48,4 +48,11 @@ public class SectionsTest extends AppTestBase {
 			assertEquals(texts(k, 2), shown(listView(screen)));
 		}
 	}
+
+	@Test
+	public void aCategoryWithNoTextsOpensAnEmptyList() {
+		for (int k = 0; k < 9; k++) {
+			assertEquals(0, listView(listScreen(k, 99)).getAdapter().getCount());
+		}
+	}
 }
