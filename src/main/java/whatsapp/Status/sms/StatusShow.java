@@ -99,7 +99,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 
 				// Google Ad Banner
 				AdView adView = new AdView(this);
-				adView.setAdSize(AdSize.g);
+				adView.setAdSize(AdSize.BANNER);
 				adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
 				// The banner is added to mainLayout, so both layouts must contain a RelativeLayout
 				// with that id.
@@ -107,7 +107,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 				adLayout.addView(adView);
 				final AdRequest adRequest = new AdRequest.Builder().build();
 				adView.setAdListener(new AdListener() {
-					public final void a() {
+					public final void onAdLoaded() {
 						adLayout.setVisibility(0);
 					}
 				});
@@ -122,9 +122,9 @@ public class StatusShow extends Activity implements View.OnClickListener {
 				interstitialAd.setAdListener(new AdListener() 
 
 				{
-					public void a() {
+					public void onAdLoaded() {
 
-						if (interstitialAd.a()) {
+						if (interstitialAd.isLoaded()) {
 
 							interstitialAd.show();
 

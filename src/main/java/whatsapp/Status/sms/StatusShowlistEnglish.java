@@ -62,13 +62,13 @@ public class StatusShowlistEnglish extends Activity {
 
 				// Google Ad Banner
 				AdView adView = new AdView(this);
-				adView.setAdSize(AdSize.g);
+				adView.setAdSize(AdSize.BANNER);
 				adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
 				final RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.mainLayout);
 				adLayout.addView(adView);
 				final AdRequest adRequest = new AdRequest.Builder().build();
 				adView.setAdListener(new AdListener() {
-					public final void a() {
+					public final void onAdLoaded() {
 						adLayout.setVisibility(0);
 					}
 				});
@@ -83,9 +83,9 @@ public class StatusShowlistEnglish extends Activity {
 				interstitialAd.setAdListener(new AdListener() 
 
 				{
-					public void a() {
+					public void onAdLoaded() {
 
-						if (interstitialAd.a()) {
+						if (interstitialAd.isLoaded()) {
 
 							interstitialAd.show();
 

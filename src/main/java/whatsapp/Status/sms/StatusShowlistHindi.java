@@ -67,7 +67,7 @@ public class StatusShowlistHindi extends Activity {
             // list below from loading.
             try {
                 final AdView adView = new AdView(StatusShowlistHindi.this);
-                adView.setAdSize(AdSize.g);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
                 final RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
                 // The banner is added to mainLayout in code, so the layout file needs no ad view
@@ -79,7 +79,7 @@ public class StatusShowlistHindi extends Activity {
                 adView.setAdListener(new AdListener() {
 
                     @Override
-                    public final void a() {
+                    public final void onAdLoaded() {
                         layout.setVisibility(View.VISIBLE);
                     }
                 });
@@ -96,8 +96,8 @@ public class StatusShowlistHindi extends Activity {
                     }
 
                     @Override
-                    public final void a() {
-                        if (interstitialAd.a()) {
+                    public final void onAdLoaded() {
+                        if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         }
                     }

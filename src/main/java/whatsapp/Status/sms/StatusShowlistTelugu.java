@@ -67,7 +67,7 @@ public class StatusShowlistTelugu extends Activity{
             // from being built.
             try {
                 final AdView adView = new AdView(StatusShowlistTelugu.this);
-                adView.setAdSize(AdSize.g);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
                 final RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
                 // The banner is attached to mainLayout in code rather than declared in the layout.
@@ -78,7 +78,7 @@ public class StatusShowlistTelugu extends Activity{
                 adView.setAdListener(new AdListener() {
 
                     @Override
-                    public final void a() {
+                    public final void onAdLoaded() {
                         layout.setVisibility(View.VISIBLE);
                     }
                 });
@@ -95,8 +95,8 @@ public class StatusShowlistTelugu extends Activity{
                     }
 
                     @Override
-                    public final void a() {
-                        if (interstitialAd.a()) {
+                    public final void onAdLoaded() {
+                        if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         }
                     }

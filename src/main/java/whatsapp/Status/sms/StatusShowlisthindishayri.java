@@ -66,7 +66,7 @@ public class StatusShowlisthindishayri extends Activity{
             // list from loading.
             try {
                 final AdView adView = new AdView(StatusShowlisthindishayri.this);
-                adView.setAdSize(AdSize.g);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
                 final RelativeLayout layout = (RelativeLayout) findViewById(R.id.mainLayout);
                 // The banner is added to mainLayout in code, so the layout needs no ad view of its
@@ -78,7 +78,7 @@ public class StatusShowlisthindishayri extends Activity{
                 adView.setAdListener(new AdListener() {
 
                     @Override
-                    public final void a() {
+                    public final void onAdLoaded() {
                         layout.setVisibility(View.VISIBLE);
                     }
                 });
@@ -95,8 +95,8 @@ public class StatusShowlisthindishayri extends Activity{
                     }
 
                     @Override
-                    public final void a() {
-                        if (interstitialAd.a()) {
+                    public final void onAdLoaded() {
+                        if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         }
                     }

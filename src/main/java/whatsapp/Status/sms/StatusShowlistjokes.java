@@ -80,7 +80,7 @@ public class StatusShowlistjokes extends Activity{
             try {
                 // Create the banner AdView and load a request.
                 final AdView adView = new AdView(this);
-                adView.setAdSize(AdSize.g);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
 
 
@@ -91,7 +91,7 @@ public class StatusShowlistjokes extends Activity{
                 // One request serves both the banner and the interstitial.
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.setAdListener(new com.google.android.gms.ads.AdListener() {
-                    public void a() {
+                    public void onAdLoaded() {
                         adLayout.setVisibility(View.VISIBLE);
                     }
                 });
@@ -101,8 +101,8 @@ public class StatusShowlistjokes extends Activity{
                 interstitialAd.setAdUnitId(AdUnitIds.interstitialAdUnitId);
                 interstitialAd.loadAd(adRequest);
                 interstitialAd.setAdListener(new AdListener() {
-                    public void a() {
-                        if (interstitialAd.a()) {
+                    public void onAdLoaded() {
+                        if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         }
                     }

@@ -80,7 +80,7 @@ public class StatusShowlistlovesms extends Activity{
             try {
                 // Create the banner AdView and load a request.
                 final AdView adView = new AdView(this);
-                adView.setAdSize(AdSize.g);
+                adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
 
 
@@ -92,7 +92,7 @@ public class StatusShowlistlovesms extends Activity{
                 // The banner and the interstitial share this single request.
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.setAdListener(new com.google.android.gms.ads.AdListener() {
-                    public void a() {
+                    public void onAdLoaded() {
                         adLayout.setVisibility(View.VISIBLE);
                     }
                 });
@@ -102,8 +102,8 @@ public class StatusShowlistlovesms extends Activity{
                 interstitialAd.setAdUnitId(AdUnitIds.interstitialAdUnitId);
                 interstitialAd.loadAd(adRequest);
                 interstitialAd.setAdListener(new AdListener() {
-                    public void a() {
-                        if (interstitialAd.a()) {
+                    public void onAdLoaded() {
+                        if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         }
                     }

@@ -64,7 +64,7 @@ public class StatusShowlistshayari extends Activity {
 				// Any exception during ad setup is swallowed, so the list below still loads
 				// without ads.
 				AdView adView = new AdView(this);
-				adView.setAdSize(AdSize.g);
+				adView.setAdSize(AdSize.BANNER);
 				adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
 				final RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.mainLayout);
 				adLayout.addView(adView); // Add ads to your view hierarchy.
@@ -72,7 +72,7 @@ public class StatusShowlistshayari extends Activity {
 						.build();
 				// Monitor the ad's state.
 				adView.setAdListener(new AdListener() {
-					public final void a() {
+					public final void onAdLoaded() {
 						adLayout.setVisibility(View.VISIBLE);
 					}
 				});
@@ -87,8 +87,8 @@ public class StatusShowlistshayari extends Activity {
 
 				interstitialAd.setAdListener(new AdListener() {
 					@Override
-					public final void a() {
-						if (interstitialAd.a())
+					public final void onAdLoaded() {
+						if (interstitialAd.isLoaded())
 							interstitialAd.show();
 
 					}

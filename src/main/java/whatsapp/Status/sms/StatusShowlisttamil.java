@@ -62,7 +62,7 @@ public class StatusShowlisttamil extends Activity {
 			try{	
 				// Failures in ad setup are swallowed so the list still appears.
 				AdView adView = new AdView(this);
-				adView.setAdSize(AdSize.g);
+				adView.setAdSize(AdSize.BANNER);
 				adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
 				final RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.mainLayout);
 				adLayout.addView(adView); // Add ads to your view hierarchy.
@@ -70,7 +70,7 @@ public class StatusShowlisttamil extends Activity {
 						.build();
 				// Monitor the ad's state.
 				adView.setAdListener(new AdListener() {
-					public final void a() {
+					public final void onAdLoaded() {
 						adLayout.setVisibility(View.VISIBLE);
 					}
 				});
@@ -85,8 +85,8 @@ public class StatusShowlisttamil extends Activity {
 
 				interstitialAd.setAdListener(new AdListener() {
 					@Override
-					public final void a() {
-						if (interstitialAd.a())
+					public final void onAdLoaded() {
+						if (interstitialAd.isLoaded())
 							interstitialAd.show();
 
 					}

@@ -75,14 +75,14 @@ private String[] tableNames = new String[]{
 			{
 			final AdView
 			adView=new AdView(favourite.this);		
-			adView.setAdSize(AdSize.g);
+			adView.setAdSize(AdSize.BANNER);
 			adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
 			final RelativeLayout adLayout = (RelativeLayout)findViewById(R.id.mainLayout);
 			adLayout.addView(adView);
 			final AdRequest adRequest =
 			new AdRequest.Builder().build();
 			adView.setAdListener(new AdListener() {
-			public void a() {
+			public void onAdLoaded() {
 			adLayout.setVisibility(View.VISIBLE);
 			}
 			}); 
@@ -92,8 +92,8 @@ private String[] tableNames = new String[]{
 			interstitialAd.loadAd(adRequest);
 			interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
-			if (interstitialAd.a()) {
+			public void onAdLoaded() {
+			if (interstitialAd.isLoaded()) {
 			interstitialAd.show();
 			}
 			}

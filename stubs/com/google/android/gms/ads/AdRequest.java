@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served by any registry here): a request carries nothing.
+// Stand-in for the Google Mobile Ads SDK (no ad service is run here): a request carries nothing.
 package com.google.android.gms.ads;
 
 public final class AdRequest {

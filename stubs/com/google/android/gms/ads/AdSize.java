@@ -1,9 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK (not served by any registry here): g is the banner size.
+// Stand-in for the Google Mobile Ads SDK (no ad service is run here): BANNER is 320x50 dp.
 package com.google.android.gms.ads;
 
 public final class AdSize {
 
-	public static final AdSize g = new AdSize(320, 50);
+	public static final AdSize BANNER = new AdSize(320, 50);
 
 	final int width;
 	final int height;

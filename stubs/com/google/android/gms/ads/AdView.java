@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's banner (not served by any registry here). There is no
+// Stand-in for the Google Mobile Ads SDK's banner (no ad service is run here). There is no
 // network: a load succeeds at once and the listener set by then is told on the main thread.
 package com.google.android.gms.ads;
 
@@ -32,7 +32,7 @@ public class AdView extends View {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				if (listener != null) {
-					listener.a();
+					listener.onAdLoaded();
 				}
 			}
 		});

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's full-screen ad (not served by any registry here). There
+// Stand-in for the Google Mobile Ads SDK's full-screen ad (no ad service is run here). There
 // is no network: a load succeeds at once and the listener set by then is told on the main thread;
 // show() only records that it ran.
 package com.google.android.gms.ads;
@@ -28,14 +28,14 @@ public class InterstitialAd {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				if (listener != null) {
-					listener.a();
+					listener.onAdLoaded();
 				}
 			}
 		});
 	}
 
 	/** Whether an ad has loaded and not been shown yet. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
