@@ -108,7 +108,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 				final AdRequest adRequest = new AdRequest.Builder().build();
 				adView.setAdListener(new AdListener() {
 					public final void onAdLoaded() {
-						adLayout.setVisibility(0);
+						adLayout.setVisibility(View.VISIBLE);
 					}
 				});
 				adView.loadAd(adRequest);

@@ -69,7 +69,7 @@ public class StatusShowlistEnglish extends Activity {
 				final AdRequest adRequest = new AdRequest.Builder().build();
 				adView.setAdListener(new AdListener() {
 					public final void onAdLoaded() {
-						adLayout.setVisibility(0);
+						adLayout.setVisibility(View.VISIBLE);
 					}
 				});
 				adView.loadAd(adRequest);
