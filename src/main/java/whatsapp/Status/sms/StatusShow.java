@@ -59,7 +59,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 	int adFrequency = 7;
 	int clickCount = 0;
 	int clickLimit = 7;
-	int favouritenoni;
+	int firstId;
 	int categoryIndex;
 
 	// tables selected by the "whichopen" extra
@@ -206,7 +206,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 		  
 		this.statusList = intent.getExtras().getStringArrayList("WHOLELIST");
 		int index = intent.getExtras().getInt("MSG POSITION");
-		favouritenoni=intent.getExtras().getInt("favouriteni matakute");
+		firstId=intent.getExtras().getInt("favouriteni matakute");
 		this.pager = ((ViewPager) findViewById(R.id.pager));
 		this.pagerAdapter = new StatusPageAdapter(this, this.statusList);
 		this.pager.setPageTransformer(true, new ZoomOutPageTransformer());
@@ -235,7 +235,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 		// The row id is the pager index plus the offset from the caller. This only matches if the
 		// table's status_ids are consecutive in list order, e.g. offset 120 and page 3 give
 		// status_id 123.
-		statusId=index+favouritenoni;
+		statusId=index+firstId;
 		// A match means the row exists and is not a favourite, so the "unfav" background is shown.
 		// No match (already favourite, or no such row) shows "fav".
 		String helperquery="SELECT * FROM "+tableNames[categoryIndex] +" WHERE status_id='"+statusId+"' AND favourite='0'";
@@ -263,7 +263,7 @@ public class StatusShow extends Activity implements View.OnClickListener {
 				counterView.setText(pageindex + 1 + "/" + statusList.size());
 				// Recomputed on every page change so the favourite button always acts on the page
 				// shown.
-				statusId=pageindex+favouritenoni;
+				statusId=pageindex+firstId;
 				position = pageindex;
 				if (position >= statusList.size() - 1) {
 					nextButton.setVisibility(View.INVISIBLE);

@@ -37,7 +37,7 @@ public class StatusShowlistEnglish extends Activity {
 
 	ArrayList<String> messageIds = new ArrayList<String>();
 	 InterstitialAd interstitialAd;
-	int categoryId;
+	int firstId;
 	ListView listView;
 	boolean musicPlaying;
 	private ActionBar actionBar;
@@ -176,7 +176,7 @@ public class StatusShowlistEnglish extends Activity {
 
 		// The first row's id is the offset StatusShow adds to the page index. An empty category
 		// keeps 0 and lists nothing; the id must be numeric for parseInt.
-		if (!messageIds.isEmpty()) categoryId = Integer.parseInt(messageIds.get(0));
+		if (!messageIds.isEmpty()) firstId = Integer.parseInt(messageIds.get(0));
 		ItemListAdapter adapter = new ItemListAdapter(this, messages);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -184,7 +184,7 @@ public class StatusShowlistEnglish extends Activity {
 			public void onItemClick(AdapterView<?> a, View v, int position,
 					long id) {
 				// "whichopen" 0 selects tblMassage in StatusShow, the same table queried here, and
-				// "favouritemachw" 0 selects the normal layout. The position plus categoryId must
+				// "favouritemachw" 0 selects the normal layout. The position plus firstId must
 				// equal the row's status_id.
 				Intent intent = new Intent(StatusShowlistEnglish.this,
 						StatusShow.class);
@@ -192,7 +192,7 @@ public class StatusShowlistEnglish extends Activity {
 				intent.putExtra("MSG POSITION", position);
 				intent.putExtra("WHOLELIST", messages);
 				intent.putExtra("favouritemachw", 0);
-				intent.putExtra("favouriteni matakute", categoryId);
+				intent.putExtra("favouriteni matakute", firstId);
 				intent.putExtra("whichopen", 0);
 				startActivity(intent);
 

@@ -38,7 +38,7 @@ public class StatusShowlistHindi extends Activity {
     ListView listView;
     ArrayList<String> statusTexts = new ArrayList<>();
     ArrayList<String> statusIds = new ArrayList<>();
-    int categoryId;
+    int firstId;
 
 
     private ActionBar actionBar;
@@ -158,7 +158,7 @@ public class StatusShowlistHindi extends Activity {
 
         // A category with no rows lists nothing; otherwise column 1 of the first row must parse
         // as an int.
-        if (!statusIds.isEmpty()) categoryId = Integer.parseInt(statusIds.get(0));
+        if (!statusIds.isEmpty()) firstId = Integer.parseInt(statusIds.get(0));
 
 
         ItemListAdapter adapter = new ItemListAdapter(this,statusTexts);
@@ -179,7 +179,7 @@ public class StatusShowlistHindi extends Activity {
                 // order.
                 intent.putExtra("WHOLELIST", statusTexts);
                 intent.putExtra("favouritemachw", 0);
-                intent.putExtra("favouriteni matakute", categoryId);
+                intent.putExtra("favouriteni matakute", firstId);
                 // This screen always passes 1 as whichopen.
                 intent.putExtra("whichopen", 1);
 

@@ -39,7 +39,7 @@ public class StatusShowlistTelugu extends Activity{
     ListView listView;
     ArrayList<String> statusTexts = new ArrayList<>();
     ArrayList<String> statusIds = new ArrayList<>();
-    int categoryId;
+    int firstId;
 
     private ActionBar actionBar;
     boolean musicPlaying;
@@ -167,7 +167,7 @@ public class StatusShowlistTelugu extends Activity{
 
         // A category with no rows lists nothing; otherwise column 1 of the first row must parse
         // as an int.
-        if (!statusIds.isEmpty()) categoryId = Integer.parseInt(statusIds.get(0));
+        if (!statusIds.isEmpty()) firstId = Integer.parseInt(statusIds.get(0));
 
         ItemListAdapter adapter = new ItemListAdapter(this,statusTexts);
         listView.setAdapter(adapter);
@@ -185,7 +185,7 @@ public class StatusShowlistTelugu extends Activity{
                 // The whole list goes along with the index, which refers to this same list order.
                 intent.putExtra("WHOLELIST", statusTexts);
                 intent.putExtra("favouritemachw", 0);
-                intent.putExtra("favouriteni matakute", categoryId);
+                intent.putExtra("favouriteni matakute", firstId);
                 // This screen always passes 6 as whichopen.
                 intent.putExtra("whichopen", 6);
 

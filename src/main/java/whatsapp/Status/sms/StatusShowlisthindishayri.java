@@ -39,7 +39,7 @@ public class StatusShowlisthindishayri extends Activity{
     ListView listView;
     ArrayList<String> statusTexts = new ArrayList<>();
     ArrayList<String> statusIds = new ArrayList<>();
-    int categoryId;
+    int firstId;
 
     private ActionBar actionBar;
     boolean musicPlaying;
@@ -166,7 +166,7 @@ public class StatusShowlisthindishayri extends Activity{
 
         // A category with no rows lists nothing; otherwise column 0 of the first row must parse
         // as an int.
-        if (!statusIds.isEmpty()) categoryId = Integer.parseInt(statusIds.get(0));
+        if (!statusIds.isEmpty()) firstId = Integer.parseInt(statusIds.get(0));
 
         ItemListAdapter adapter = new ItemListAdapter(this,statusTexts);
         listView.setAdapter(adapter);
@@ -183,7 +183,7 @@ public class StatusShowlisthindishayri extends Activity{
                 // The full list travels with the index, which refers to this same list order.
                 intent.putExtra("WHOLELIST", statusTexts);
                 intent.putExtra("favouritemachw", 0);
-                intent.putExtra("favouriteni matakute", categoryId);
+                intent.putExtra("favouriteni matakute", firstId);
                 // This screen always passes 4 as whichopen.
                 intent.putExtra("whichopen", 4);
 

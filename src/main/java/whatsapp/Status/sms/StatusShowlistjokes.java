@@ -55,7 +55,7 @@ public class StatusShowlistjokes extends Activity{
 	 * Holds the id of the category's first row; every tap sends this same value, not the tapped
 	 * row's id.
 	 */
-	int favouriteId;
+	int firstId;
 	
 	// STARTAPP
 	private StartAppAd fullScreenStartAppAd = new StartAppAd(this);
@@ -186,7 +186,7 @@ public class StatusShowlistjokes extends Activity{
 		// parseInt needs the first id to be a decimal string, e.g. "17" gives 17; anything else
 		// throws NumberFormatException.
 		// An empty category lists nothing and keeps 0.
-		if (!ids.isEmpty()) favouriteId = Integer.parseInt(ids.get(0));
+		if (!ids.isEmpty()) firstId = Integer.parseInt(ids.get(0));
 		// The adapter shows this same items list, so a click position indexes items directly.
 		ItemListAdapter adapter = new ItemListAdapter(this, items);
 		listView.setAdapter(adapter);
@@ -205,7 +205,7 @@ public class StatusShowlistjokes extends Activity{
 				displayMessageIntent.putExtra("MSG POSITION", position);
                 displayMessageIntent.putExtra("WHOLELIST", items);
                 displayMessageIntent.putExtra("favouritemachw", 0);
-                displayMessageIntent.putExtra("favouriteni matakute", favouriteId);
+                displayMessageIntent.putExtra("favouriteni matakute", firstId);
 				// Each list screen sends its own whichopen value: 2 here, 3 from the love list and
 				// 7 from the Punjabi list.
 				displayMessageIntent.putExtra("whichopen", 2);

@@ -54,7 +54,7 @@ public class StatusShowlistlovesms extends Activity{
 	 * This is the id of the category's first row, and it is sent unchanged whichever entry is
 	 * tapped.
 	 */
-	int favouriteId;
+	int firstId;
 	
 	// STARTAPP
 	private StartAppAd fullScreenStartAppAd = new StartAppAd(this);
@@ -185,7 +185,7 @@ public class StatusShowlistlovesms extends Activity{
 		// The first id must parse as a decimal integer, e.g. "5" gives 5; other text throws
 		// NumberFormatException.
 		// An empty category lists nothing and keeps 0.
-		if (!ids.isEmpty()) favouriteId = Integer.parseInt(ids.get(0));
+		if (!ids.isEmpty()) firstId = Integer.parseInt(ids.get(0));
 		
 
 		// The adapter is built from items itself, so list positions match items indexes.
@@ -204,7 +204,7 @@ public class StatusShowlistlovesms extends Activity{
 				displayMessageIntent.putExtra("MSG POSITION", position);
 				displayMessageIntent.putExtra("WHOLELIST", items);
 				// Unlike the jokes and Punjabi lists, this screen sends no favouritemachw extra.
-				displayMessageIntent.putExtra("favouriteni matakute", favouriteId);
+				displayMessageIntent.putExtra("favouriteni matakute", firstId);
 				// The value 3 marks this screen; the jokes list sends 2 and the Punjabi list 7.
 				displayMessageIntent.putExtra("whichopen", 3);
 

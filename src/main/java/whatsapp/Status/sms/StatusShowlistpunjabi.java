@@ -54,7 +54,7 @@ public class StatusShowlistpunjabi extends Activity{
 	/**
 	 * Id of the first row only; the same value goes out with every tap.
 	 */
-	int favouriteId;
+	int firstId;
 	
 	// STARTAPP
 	private StartAppAd fullScreenStartAppAd = new StartAppAd(this);
@@ -188,7 +188,7 @@ public class StatusShowlistpunjabi extends Activity{
 		// The first id must be a decimal integer string, e.g. "42" gives 42; anything else throws
 		// NumberFormatException.
 		// An empty category lists nothing and keeps 0.
-		if (!ids.isEmpty()) favouriteId = Integer.parseInt(ids.get(0));
+		if (!ids.isEmpty()) firstId = Integer.parseInt(ids.get(0));
 		// The adapter wraps this same items list, so the click position indexes items directly.
 		ItemListAdapter adapter = new ItemListAdapter(this, items);
 		listView.setAdapter(adapter);
@@ -208,7 +208,7 @@ public class StatusShowlistpunjabi extends Activity{
 				displayMessageIntent.putExtra("WHOLELIST", items);
 				// favouritemachw is always 0 from this screen, as in the jokes list.
 				displayMessageIntent.putExtra("favouritemachw", 0);
-				displayMessageIntent.putExtra("favouriteni matakute", favouriteId);
+				displayMessageIntent.putExtra("favouriteni matakute", firstId);
 				// The value 7 identifies this screen; the jokes list sends 2 and the love list 3.
 				displayMessageIntent.putExtra("whichopen", 7);
 
