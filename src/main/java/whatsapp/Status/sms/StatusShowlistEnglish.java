@@ -162,17 +162,17 @@ public class StatusShowlistEnglish extends Activity {
 
 		// "MSG POSITION" here is the category id. SELECT * relies on column order: column 0 is the
 		// status id and column 2 is the text.
-		String studentQuery = "SELECT * FROM tblMassage WHERE cat_id='" + index
+		String statusQuery = "SELECT * FROM tblMassage WHERE cat_id='" + index
 				+ "'";
-		Cursor studentCursor = DatabaseHelper.database.rawQuery(studentQuery, null);
+		Cursor statusCursor = DatabaseHelper.database.rawQuery(statusQuery, null);
 
-		while (studentCursor.moveToNext()) {
+		while (statusCursor.moveToNext()) {
 
-			messageIds.add(studentCursor.getString(0));
-			messages.add(studentCursor.getString(2));
+			messageIds.add(statusCursor.getString(0));
+			messages.add(statusCursor.getString(2));
 
 		}
-		studentCursor.close();
+		statusCursor.close();
 
 		// The first row's id is the offset StatusShow adds to the page index. An empty category
 		// keeps 0 and lists nothing; the id must be numeric for parseInt.

@@ -26,16 +26,16 @@ public final class TamilListFragment extends android.support.v4.app.Fragment {
 		
 		try { dbHelper.prepareDatabase(); } catch (IOException e) { e.printStackTrace(); }
 		dbHelper.openDatabase();	
-		ArrayList<String> List = new ArrayList<String>();
+		ArrayList<String> textList = new ArrayList<String>();
 		
 		// Labels come from each row's second column (index 1), in the order the query returns
 		// rows; an empty table leaves the list empty.
 		Cursor cursor = dbHelper.database.rawQuery("SELECT * FROM tamil_cat", null);
 		while (cursor.moveToNext()) 
-			List.add(cursor.getString(1));
+			textList.add(cursor.getString(1));
 		cursor.close();
 
-		CategoryListAdapter arrayAdapter = new CategoryListAdapter(getActivity(), List);
+		CategoryListAdapter arrayAdapter = new CategoryListAdapter(getActivity(), textList);
 		listView.setAdapter(arrayAdapter);
 		
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
