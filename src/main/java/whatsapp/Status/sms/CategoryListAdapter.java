@@ -28,7 +28,7 @@ public final class CategoryListAdapter extends ArrayAdapter<String> {
 		final LayoutInflater inflater = activity.getLayoutInflater();
 		final View rowView = inflater.inflate(R.layout.list_customlistdesign, null, true);
 		final TextView txtTitle = (TextView) rowView.findViewById(R.id.textView2custom);
-		final Typeface font = Typeface.createFromAsset((activity).getAssets(), "font.ttf");
+		final Typeface font = Typeface.createFromAsset(activity.getAssets(), "font.ttf");
 		txtTitle.setTypeface(font);
 		txtTitle.setText(items.get(position));
 		// Rows above the last drawn position slide up from the bottom, others slide down from the

@@ -28,7 +28,7 @@ public final class ItemListAdapter extends ArrayAdapter<String> {
 		final LayoutInflater inflater = activity.getLayoutInflater();
 		final View rowView = inflater.inflate(R.layout.second_list_customlistdesign, null, true);
 		final TextView txtTitle = (TextView) rowView.findViewById(R.id.textView2custom);
-		final Typeface font = Typeface.createFromAsset((activity).getAssets(), "font.ttf");
+		final Typeface font = Typeface.createFromAsset(activity.getAssets(), "font.ttf");
 		txtTitle.setTypeface(font);
 		txtTitle.setText(items.get(position));
 		// Setting an animation on showing of a list item.

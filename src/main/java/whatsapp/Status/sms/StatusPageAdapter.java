@@ -3,11 +3,9 @@ package whatsapp.Status.sms;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -34,11 +32,11 @@ public final class StatusPageAdapter extends PagerAdapter
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		
 		// instantiateItem returns the inflated view itself, so the object and the view are
-		// compared by identity. The cast requires the layout root to be a RelativeLayout.
-		return arg0 == ((RelativeLayout) arg1);
+		// compared by identity.
+		return view == object;
 	}
 	
 	@Override
@@ -60,13 +58,13 @@ public final class StatusPageAdapter extends PagerAdapter
 		mTxtEng.setText(statusList.get(position));
 		
 		
-		((ViewPager) container).addView(itemView);
+		container.addView(itemView);
 		return itemView;
 		
 	}
 	
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-	((ViewPager) container).removeView((RelativeLayout) object);
+	container.removeView((View) object);
 	}
 }
