@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 10: the ad set-up that the stored ad status picks, on a list screen that shares it. */
+/** The ad set-up that the stored ad status picks, on a list screen that shares it. */
 public class AdsTest extends AppTestBase {
 
 	static StatusShowlistEnglish screenWithAdStatus(String status) {

@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 8: the favourites screen that MainActivity opens for the section shown. */
+/** The favourites screen that MainActivity opens for the section shown. */
 public class FavouriteTest extends AppTestBase {
 
 	@Test

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 11: the helper calls, as a caller makes them. */
+/** The helper calls, as a caller makes them. */
 public class HelpersTest extends AppTestBase {
 
 	@Test

@@ -23,7 +23,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 9: the music toggle and the looping player that every screen pauses and resumes. */
+/** The music toggle and the looping player that every screen pauses and resumes. */
 public class MusicTest extends AppTestBase {
 
 	@Before

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 1 and 2: the launcher's sections, their categories and the list screens they open. */
+/** The launcher's sections, their categories and the list screens they open. */
 public class SectionsTest extends AppTestBase {
 
 	static ListView sectionList(MainActivity main, int k) {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 to 7: reading, copying, sharing and marking a status in StatusShow. */
+/** Reading, copying, sharing and marking a status in StatusShow. */
 public class StatusShowTest extends AppTestBase {
 
 	static final String STORE_LINK = "\n\nFor More Status Install Below App\n"
