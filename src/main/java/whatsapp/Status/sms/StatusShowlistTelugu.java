@@ -207,7 +207,7 @@ public class StatusShowlistTelugu extends Activity{
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.action_music);
-        final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences((this));
+        final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         musicPlaying  = pref.getBoolean("isMusicPlaying",true);
         if (musicPlaying){
             item.setIcon(R.drawable.music_on);
@@ -234,7 +234,7 @@ public class StatusShowlistTelugu extends Activity{
             case R.id.action_music:
                 try {
                     final SharedPreferences pref = PreferenceManager
-                            .getDefaultSharedPreferences((this));
+                            .getDefaultSharedPreferences(this);
                     musicPlaying = pref.getBoolean("isMusicPlaying", true);
 
                     if (musicPlaying){item.setIcon(R.drawable.music_off);}

@@ -205,7 +205,7 @@ public class StatusShowlisthindishayri extends Activity{
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.action_music);
-        final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences((this));
+        final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         musicPlaying  = pref.getBoolean("isMusicPlaying",true);
         if (musicPlaying){
             item.setIcon(R.drawable.music_on);
@@ -232,7 +232,7 @@ public class StatusShowlisthindishayri extends Activity{
             case R.id.action_music:
                 try {
                     final SharedPreferences pref = PreferenceManager
-                            .getDefaultSharedPreferences((this));
+                            .getDefaultSharedPreferences(this);
                     musicPlaying = pref.getBoolean("isMusicPlaying", true);
 
                     if (musicPlaying){item.setIcon(R.drawable.music_off);}
